@@ -1,0 +1,5 @@
+package com.gp.slg.gameofrulers;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}

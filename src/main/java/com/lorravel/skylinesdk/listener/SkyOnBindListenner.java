@@ -1,0 +1,9 @@
+package com.lorravel.skylinesdk.listener;
+
+public interface SkyOnBindListenner {
+    public void OnSuccess(boolean success);
+
+    public void OnError(String error);
+
+    public void OnCancel();
+}

@@ -1,0 +1,5 @@
+package com.lorravel.skylinesdk.listener;
+
+public interface SkyOnShowEndPageListenner {
+    public void onFinish();
+}

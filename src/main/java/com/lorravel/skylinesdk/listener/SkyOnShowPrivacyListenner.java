@@ -1,0 +1,5 @@
+package com.lorravel.skylinesdk.listener;
+
+public interface SkyOnShowPrivacyListenner {
+    public void onFinish();
+}

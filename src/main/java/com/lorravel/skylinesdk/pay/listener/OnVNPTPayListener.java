@@ -1,0 +1,13 @@
+package com.lorravel.skylinesdk.pay.listener;
+
+public interface OnVNPTPayListener {
+    /**
+     * VNPT支付完成
+     */
+    public void SkyOnComplete(String orderid, String merpriv);
+
+    /**
+     * 支付失败，错误
+     */
+    public void SkyOnError(int Errorcode);
+}

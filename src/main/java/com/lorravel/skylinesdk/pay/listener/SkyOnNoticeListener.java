@@ -1,0 +1,5 @@
+package com.lorravel.skylinesdk.pay.listener;
+
+public interface SkyOnNoticeListener {
+    public void onFinish();
+}

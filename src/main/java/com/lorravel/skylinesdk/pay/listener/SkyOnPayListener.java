@@ -1,0 +1,7 @@
+package com.lorravel.skylinesdk.pay.listener;
+
+public interface SkyOnPayListener {
+
+    public void OnPayComplete(int PayResult);
+
+}

@@ -357,7 +357,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 	/**SDK onresume*/
 	public void onResume() {
 		/** start igaworks */
-		new MyCount(200, 200);
+		new MyCount(200, 200).start();
 		if (useIgaWorks) {
 			IgawCommon.startSession(context);
 			IgawLiveOps.resume(context);

@@ -341,7 +341,7 @@ public class HttpsDataRequest {
 				{
 					sendHandler(HANDLER_onGotohttp, "");
 
-					break;
+					return;
 				}
 
                 try {

@@ -5,14 +5,21 @@ import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
 
 public class SkyAddress {
 
-    public final static String PAYURL = getPAYURL();
+    /** When set (e.g. "http://127.0.0.1:8080/"), it replaces the scheme and host of every URL below. */
+    public final static String SERVER = System.getProperty("skyline.server");
 
-    public final static String ACCOUNTURL = getACCOUNTURL();
-    public final static String USERCENTERURL = getUSERCENTERURL();
-    public final static String POLICYURL = getPOLICYURL();
-    public final static String REQUESTURL = getREQUESTURL();
+    public final static String PAYURL = onServer(getPAYURL());
 
-    public final static String KRRECORDURL = getKRRRECORDUURL();
+    public final static String ACCOUNTURL = onServer(getACCOUNTURL());
+    public final static String USERCENTERURL = onServer(getUSERCENTERURL());
+    public final static String POLICYURL = onServer(getPOLICYURL());
+    public final static String REQUESTURL = onServer(getREQUESTURL());
+
+    public final static String KRRECORDURL = onServer(getKRRRECORDUURL());
+
+    private static String onServer(String url) {
+        return SERVER == null ? url : url.replaceFirst("^https?://[^/]+/", SERVER);
+    }
 
     private static String getPAYURL() {
         return SkyGameSDK.TESTMODE

@@ -66,12 +66,14 @@ public class AccountHistoryInfo
 			
 			if(!value.equals(""))
 			{
-					String[] tValue=value.split(",");
+					String[] tValue=value.split(",",-1);
 					this.accountName=tValue[0];
 					this.accountType=Integer.parseInt(tValue[1]);
 					this.pwd=tValue[2];
 					this.thirdUid=tValue[3];
 					this.thirdAccountName=tValue[4];
+					this.boundMobile=tValue[5];
+					this.boundEmail=tValue[6];
 					GLog.d("accountName="+this.accountName);
 					GLog.d("accountType="+this.accountType);
 					GLog.d("pwd=***");

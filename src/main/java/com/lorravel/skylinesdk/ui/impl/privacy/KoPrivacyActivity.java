@@ -56,11 +56,9 @@ import java.util.Date;
         screenwidth = SkyUiUtils.getScreenWidth(KoPrivacyActivity.this);
         screenheight = SkyUiUtils.getScreenHeight(KoPrivacyActivity.this);
         timetamp = getIntent().getStringExtra("timeStamp");
-        setContentView(createMyUi(isScreenOriatationPortrait(this)));
-        // These extras are read after the layout is built. The click handlers read showonce and
-        // isForKaKao when tapped, so they see the values set here.
         showonce = getIntent().getBooleanExtra("showonce", false);
         isForKaKao = getIntent().getBooleanExtra("isForKaKao", false);
+        setContentView(createMyUi(isScreenOriatationPortrait(this)));
     }
 
     // Builds the whole view tree for one orientation. All sizes are design units multiplied by

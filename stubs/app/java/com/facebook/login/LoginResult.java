@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Facebook SDK's login result (com.facebook.login.LoginResult): the access token of the
+ * person who logged in.
+ */
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+public class LoginResult {
+    private final AccessToken accessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return accessToken;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Play services' sign-in result (com.google.android.gms.auth.api.signin.GoogleSignInResult):
+ * a success carries the account, a failure none.
+ */
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInResult {
+    private final GoogleSignInAccount account;
+
+    public GoogleSignInResult(GoogleSignInAccount account) {
+        this.account = account;
+    }
+
+    public boolean isSuccess() {
+        return account != null;
+    }
+
+    public GoogleSignInAccount getSignInAccount() {
+        return account;
+    }
+}

@@ -45,7 +45,8 @@ public class SdkServer {
         String uid, name, password = "", type, email = "", lastlogintime = "";
     }
 
-    private final HttpServer server;
+    private HttpServer server;
+    private final int port;
     private final String url;
     private final List<String> handled = new CopyOnWriteArrayList<>();
     private final Map<String, Device> devicesByDvk = new HashMap<>();
@@ -60,9 +61,15 @@ public class SdkServer {
     private int lastId = 100000;
 
     private SdkServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server = open(0);
+        port = server.getAddress().getPort();
+        url = "http://127.0.0.1:" + port + "/";
+    }
+
+    private HttpServer open(int port) throws IOException {
+        HttpServer httpServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        httpServer.createContext("/", this::handle);
+        return httpServer;
     }
 
     public static SdkServer start() {
@@ -81,6 +88,16 @@ public class SdkServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Back on the same address after stop(), with all it keeps, as a server after an outage. */
+    public void restart() {
+        try {
+            server = open(port);
+            server.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** One entry "path parameter" for each request answered, in order. */

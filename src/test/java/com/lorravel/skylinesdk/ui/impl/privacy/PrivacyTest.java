@@ -1,0 +1,124 @@
+package com.lorravel.skylinesdk.ui.impl.privacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.lorravel.skylinesdk.SkyGameSDK;
+import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
+import com.lorravel.skylinesdk.ui.LoginActivity;
+
+import org.cocos2dx.console.Device;
+import org.cocos2dx.lua.FreshProcessRunner;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 19 (the KR privacy page and showPrivacy's Kakao pages) and job 21 (the TH privacy page). */
+@RunWith(FreshProcessRunner.class)
+public class PrivacyTest {
+
+    private static final String KR_PAGES = "https://sdkapi.example/policy/korea/privacy/Android/v2/";
+    private static final String KAKAO_PAGES = "https://sdkapi.example/policy/korea/Kakao/privacy/Android/v2/";
+
+    private Device device;
+
+    private void start(int productId) {
+        SkyGameSDK.SDKPRODUCTID = productId;
+        Device.output.clear();
+        device = Device.start();
+        device.command("preinit");
+        device.command("init");
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    private List<View> agreeRows() {
+        List<View> rows = new ArrayList<View>();
+        for (View v : device.views()) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().equals("Agree")) {
+                rows.add(v);
+            }
+        }
+        return rows;
+    }
+
+    private List<String> pages() {
+        List<String> urls = new ArrayList<String>();
+        for (View v : device.views()) {
+            if (v instanceof WebView) {
+                urls.add(shadowOf((WebView) v).getLastLoadedUrl());
+            }
+        }
+        return urls;
+    }
+
+    private String lastStatus() {
+        String status = null;
+        for (String line : Device.output) {
+            status = line.startsWith("status") ? line : status;
+        }
+        return status;
+    }
+
+    private void tap(View v) {
+        device.tap(v);
+        device.settle();
+    }
+
+    @Test
+    public void krPagesComeBeforeTheFirstLoginAndShowPrivacyLoadsTheKakaoPages() {
+        start(SdkInfo.KR);
+        device.command("login");
+        assertTrue(device.top() instanceof KoPrivacyActivity);
+        assertEquals(Arrays.asList(KR_PAGES + "useoppolicy", KR_PAGES + "protocalpolicy"), pages());
+        tap(agreeRows().get(0));
+        tap(device.find("Confirm", false));
+        assertTrue("confirm needs both agreements", device.top() instanceof KoPrivacyActivity);
+        tap(agreeRows().get(1));
+        tap(device.find("Confirm", false));
+        assertTrue("then the login goes on", device.top() instanceof LoginActivity);
+        assertFalse(Privacy.sharedPreferences.getBoolean("isfirstIn", true));
+
+        final boolean[] finished = {false};
+        SkyGameSDK.getInstance(null, false).showPrivacy(() -> finished[0] = true);
+        device.settle();
+        assertEquals(Arrays.asList(KAKAO_PAGES + "useoppolicy", KAKAO_PAGES + "protocalpolicy"), pages());
+        tap(agreeRows().get(0));
+        tap(agreeRows().get(1));
+        tap(device.find("Confirm", false));
+        assertTrue(finished[0]);
+    }
+
+    @Test
+    public void thPageComesBeforeTheFirstGuestLoginOnly() {
+        start(SdkInfo.TH);
+        SkyGameSDK.getInstance(null, false).guestLogin(true);
+        device.settle();
+        assertTrue(device.top() instanceof ThPrivacyActivity);
+        assertEquals(Arrays.asList("https://sdkclientapi.example/policy/thailand/privacy/policy"), pages());
+        tap(device.find("Confirm", false));
+        assertTrue("confirm needs the agreement", device.top() instanceof ThPrivacyActivity);
+        tap(device.find("Agree", false));
+        tap(device.find("Confirm", false));
+        assertTrue(device.server.handled().contains("/guestlogin {}"));
+        assertTrue(lastStatus().matches("status state=3 .*isguest=1.*"));
+        SkyGameSDK.getInstance(null, false).login(true);
+        device.settle();
+        assertFalse(device.top() instanceof ThPrivacyActivity);
+        assertNotNull("the login window opens at once", device.find("Connet", false));
+    }
+}

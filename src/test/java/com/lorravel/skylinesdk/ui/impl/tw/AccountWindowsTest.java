@@ -1,0 +1,193 @@
+package com.lorravel.skylinesdk.ui.impl.tw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lorravel.skylinesdk.SkyGameSDK;
+import com.lorravel.skylinesdk.protocol.base.info.AccountHistoryInfo;
+import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
+import com.lorravel.skylinesdk.ui.impl.ActivityWebViewWindow;
+import com.lorravel.skylinesdk.ui.impl.SkyListTextView;
+
+import org.cocos2dx.console.Device;
+import org.cocos2dx.lua.FreshProcessRunner;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+import java.util.List;
+
+/** Job 18: the TW account windows that SkyGameSDK.login() opens, on a 1080x1920 phone. */
+@RunWith(FreshProcessRunner.class)
+public class AccountWindowsTest {
+
+    private Device device;
+
+    @Before
+    public void start() {
+        Device.output.clear();
+        device = Device.start();
+        device.command("preinit");
+        device.command("init");
+    }
+
+    @After
+    public void stop() {
+        device.stop();
+    }
+
+    private void openLoginWindow() {
+        SkyGameSDK.getInstance(null, false).login();
+        device.settle();
+    }
+
+    private void tap(String text) {
+        device.tap(device.find(text, false));
+        device.settle();
+    }
+
+    private void type(String hint, String text) {
+        ((EditText) device.find(hint, true)).setText(text);
+    }
+
+    private void fillRegisterWindow(String email, String password) {
+        type("Enter your email", email);
+        type("Enter your password", password);
+        type("Enter your password again", password);
+        tap("I have read and agree");
+    }
+
+    /** Taps, then runs the app without moving the clock far (the error banner hides after 2 s) until the text shows. */
+    private boolean tapShows(String button, String text) throws InterruptedException {
+        device.tap(device.find(button, false));
+        for (int i = 0; i < 1000 && device.find(text, false) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+            Thread.sleep(5);
+        }
+        boolean shown = device.find(text, false) != null;
+        device.settle();
+        return shown;
+    }
+
+    private boolean sent(String requestStart) {
+        for (String request : device.server.handled()) {
+            if (request.startsWith(requestStart)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private String lastStatus() {
+        String status = null;
+        for (String line : Device.output) {
+            status = line.startsWith("status") ? line : status;
+        }
+        return status;
+    }
+
+    private View clearButtonOf(String accountName) {
+        for (View v : device.views()) {
+            if (v instanceof Button && v.getParent().getParent() instanceof SkyListTextView
+                    && ((SkyListTextView) v.getParent().getParent()).getText().toString().equals(accountName)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void registersByEmailThenLogsInWithTheSavedAccount() throws Exception {
+        openLoginWindow();
+        tap("Register");
+        assertFalse("register waits for the consent box", device.find("Register", false).isEnabled());
+        fillRegisterWindow("ann@example.com", "secret1");
+        tap("Register");
+        assertTrue(sent("/regemailaccount {\"email\":\"ann@example.com\",\"password\":\"secret1\"}"));
+        assertTrue(lastStatus(), lastStatus().matches("status state=3 .*isguest=0.*sluserid=100002.*"));
+
+        Device.output.clear();
+        openLoginWindow();
+        assertNotNull("the saved account is offered", device.find("ann@example.com", false));
+        assertNotNull(device.find("This account has been connected with security email", false));
+        tap("Login");
+        assertTrue(sent("/skylogin {\"accountname\":\"ann@example.com\",\"password\":\"secret1\"}"));
+        assertTrue(lastStatus(), lastStatus().matches("status state=3 .*isguest=0.*sluserid=100002.*"));
+
+        openLoginWindow();
+        tap("Register");
+        fillRegisterWindow("ann@example.com", "secret1");
+        assertTrue("a taken name (-3) is shown without its code", tapShows("Register", "account name taken"));
+    }
+
+    @Test
+    public void otherAccountsWindowChecksInputAndShowsTheServersAnswer() throws Exception {
+        openLoginWindow();
+        tap("Login");
+        type("Enter your email", "ann@");
+        type("Enter your password", "secret1");
+        assertTrue(tapShows("Login", "Invalid email"));
+        type("Enter your email", "ann@example.com");
+        type("Enter your password", "12345");
+        assertTrue(tapShows("Login", "Please enter password more than 6 numbers"));
+        type("Enter your password", "secret1");
+        assertTrue("-1 opens the window again with the banner", tapShows("Login", "(-1)wrong account or password"));
+        assertTrue(sent("/skylogin {\"accountname\":\"ann@example.com\",\"password\":\"secret1\"}"));
+        assertTrue("with the name filled in", device.find("ann@example.com", true) instanceof EditText);
+    }
+
+    @Test
+    public void bindsTheGuestToAnEmail() {
+        device.command("login loginStyle=1");
+        openLoginWindow();
+        assertNotNull(device.find("Please connect formal account to make sure of the account safety", false));
+        tap("Connet");
+        fillRegisterWindow("bob@example.com", "secret2");
+        tap("Connect(be formel uses for free)");
+        assertTrue(sent("/boundemail {\"email\":\"bob@example.com\",\"password\":\"secret2\"}"));
+        assertTrue("the guest becomes the account", lastStatus().matches("status state=3 .*isguest=0.*sluserid=100001.*"));
+        List<AccountHistoryInfo> saved = AccountListHistory.getList();
+        assertEquals(1, saved.size());
+        assertEquals("bob@example.com 2", saved.get(0).getAccountName() + " " + saved.get(0).getAccounttype());
+    }
+
+    @Test
+    public void opensTheUserCentreAndDeletesSavedAccounts() {
+        device.command("login loginStyle=1");
+        SkyGameSDK.getInstance(null, false).loginWithKakaoUserId("kakao-7");
+        device.settle();
+        openLoginWindow();
+        tap("User Center");
+        assertTrue(device.top() instanceof ActivityWebViewWindow);
+        assertEquals(device.server.url() + "mobile?lang=en", device.top().getIntent().getStringExtra("url"));
+        device.back();
+        device.settle();
+        assertTrue(sent("/statisticsevent {\"event\":\"inner_uistaytime\",\"data\":{\"formname\":\""
+                + device.server.url().replace("/", "\\/") + "mobile\""));
+
+        List<View> views = device.views();
+        device.tap(views.get(views.indexOf(device.find("kakao-7", false)) + 1)); // the drop-down arrow
+        device.settle();
+        assertNotNull(device.find("Login with other accounts", false));
+        device.tap(clearButtonOf("kakao-7"));
+        device.settle();
+        tap("Yes");
+        assertEquals(1, AccountListHistory.getList().size());
+        assertNotNull("the guest is now the last account", device.find("Connet", false));
+        device.tap(clearButtonOf(""));
+        device.settle();
+        tap("Yes");
+        assertTrue(AccountListHistory.getList().isEmpty());
+        assertNotNull(device.find("Quick Login", false));
+    }
+}

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Facebook SDK's Graph API request (com.facebook.GraphRequest), only the "me" request.
- * It answers, on the main thread, the fields asked for in the "fields" parameter (id and name when none
- * are named) of the user that the access token belongs to.
+ * It answers, on the main thread, the fields asked for in the "fields" parameter of the user that the
+ * access token belongs to.
  */
 package com.facebook;
 
@@ -22,7 +22,7 @@ public class GraphRequest {
 
     private final AccessToken accessToken;
     private final GraphJSONObjectCallback callback;
-    private Bundle parameters = new Bundle();
+    private Bundle parameters;
 
     private GraphRequest(AccessToken accessToken, GraphJSONObjectCallback callback) {
         this.accessToken = accessToken;
@@ -39,7 +39,7 @@ public class GraphRequest {
 
     public void executeAsync() {
         Map<String, Object> me = new HashMap<>();
-        for (String field : parameters.getString("fields", "id,name").split(",")) {
+        for (String field : parameters.getString("fields").split(",")) {
             if (accessToken.user.containsKey(field)) {
                 me.put(field, accessToken.user.getString(field));
             }

@@ -33,8 +33,8 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 
 public class BillingService extends Service {
-    public static final String BIND_ACTION = "com.android.vending.billing.InAppBillingService.BIND";
-    public static final String STORE_PACKAGE = "com.android.vending";
+    private static final String BIND_ACTION = "com.android.vending.billing.InAppBillingService.BIND";
+    private static final String STORE_PACKAGE = "com.android.vending";
 
     private static String nextPurchaseData;
     private static String nextSignature;
@@ -83,7 +83,7 @@ public class BillingService extends Service {
             public Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
                 ArrayList<String> details = new ArrayList<String>();
                 for (String productId : skusBundle.getStringArrayList("ITEM_ID_LIST")) {
-                    details.add(productDetails(productId, type).toString());
+                    details.add(productDetails(productId).toString());
                 }
                 Bundle answer = new Bundle();
                 answer.putInt("RESPONSE_CODE", 0);
@@ -94,7 +94,7 @@ public class BillingService extends Service {
             @Override
             public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type,
                     String developerPayload) {
-                JSONObject product = productDetails(sku, type);
+                JSONObject product = productDetails(sku);
                 Intent screen = new Intent(BillingService.this, PurchaseScreen.class)
                         .putExtra("title", product.optString("title"))
                         .putExtra("price", product.optString("price"));
@@ -112,11 +112,10 @@ public class BillingService extends Service {
         };
     }
 
-    private static JSONObject productDetails(String productId, String type) {
+    private static JSONObject productDetails(String productId) {
         try {
             return new JSONObject()
                     .put("productId", productId)
-                    .put("type", type)
                     .put("price", "$0.99")
                     .put("price_amount_micros", 990000)
                     .put("price_currency_code", "USD")

@@ -7,27 +7,19 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * The game's own activity. It keeps the running instance, which the platform bridge hands to the SDK.
  */
-public class AppActivity extends Cocos2dxActivity {
+public class AppActivity extends Cocos2dxActivity
+{
+	private static AppActivity instance;
 
-    private static AppActivity instance = null;
+	public static AppActivity getInstance()
+	{
+		return instance;
+	}
 
-    public static AppActivity getInstance() {
-        return instance;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        instance = this;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-    }
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		instance = this;
+	}
 }

@@ -7,34 +7,22 @@ import static org.junit.Assert.assertTrue;
 import com.lorravel.skylinesdk.SkyGameSDK;
 
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
-import org.junit.After;
-import org.junit.Before;
+import org.cocos2dx.lua.DeviceTest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowLog;
 
 import standin.billing.BillingService;
 
 /** Job 10, Pay after a login, and the rules it rests on: the purchase's signature and Back on the payment window. */
-@RunWith(FreshProcessRunner.class)
-public class PayTest {
+public class PayTest extends DeviceTest {
 
-    private Device device;
-
-    @Before
-    public void start() {
-        SkyGameSDK.DEBUGMODE = true; // the helper's answers are read from the log
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-        device.command("login loginStyle=1");
-        Device.output.clear();
+    public PayTest() {
+        super("preinit", "init", "login loginStyle=1");
     }
 
-    @After
-    public void stop() {
-        device.stop();
+    @Override
+    protected void beforeStart() {
+        SkyGameSDK.DEBUGMODE = true; // the helper's answers are read from the log
     }
 
     private static void assertEndsUnpaid() {
@@ -43,24 +31,15 @@ public class PayTest {
         assertTrue(Device.output.get(n - 1), Device.output.get(n - 1).startsWith("status state=3 cur=0 last=105 err=\"支付失败\""));
     }
 
-    private boolean handled(String start) {
-        for (String line : device.server.handled()) {
-            if (line.startsWith(start)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void payOrdersOpensTheStorePurchaseAndEndsUnpaid() {
         device.command("pay cporderid=cp1 productId=gem_60 price=0.99 merpriv=m1");
-        assertTrue(handled("/submitorder {\"cporderid\":\"cp1\",\"cpprice\":\"0.99\",\"amount\":\"$0.99\",\"channel\":\"googleplay\",\"denomination\":\"gem_60\""));
+        assertTrue(sent("/submitorder {\"cporderid\":\"cp1\",\"cpprice\":\"0.99\",\"amount\":\"$0.99\",\"channel\":\"googleplay\",\"denomination\":\"gem_60\""));
         assertTrue(device.top() instanceof BillingService.PurchaseScreen);
 
         device.command("tap Cancel");
         assertEndsUnpaid();
-        assertTrue(handled("/statisticsevent {\"event\":\"inner_payfinish\",\"data\":{\"channel\":\"googleplay\""));
+        assertTrue(sent("/statisticsevent {\"event\":\"inner_payfinish\",\"data\":{\"channel\":\"googleplay\""));
     }
 
     @Test
@@ -75,7 +54,7 @@ public class PayTest {
             refused |= item.msg.contains("Signature verification failed for sku gem_60 (response -1003)");
         }
         assertTrue(refused);
-        assertFalse(handled("/payrecord"));
+        assertFalse(sent("/payrecord"));
 
         // The server is gone, so the order never comes back and the payment window waits until Back.
         Device.output.clear();

@@ -9,46 +9,17 @@ import com.lorravel.skylinesdk.listener.SkyOnInitListenner;
 import com.lorravel.skylinesdk.listener.SkyOnLoginListener;
 import com.lorravel.skylinesdk.listener.SkyVertifyListenner;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
-import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
-import org.junit.After;
-import org.junit.Before;
+import org.cocos2dx.lua.DeviceTest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 /** Jobs 22, the extends and verify codes, and 24, autoLogin and reinitialize, as the game calls them. */
-@RunWith(FreshProcessRunner.class)
-public class SkyGameSDKTest {
-
-    private Device device;
-    private SkyGameSDK sdk;
-    private final List<String> answers = new ArrayList<String>();
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-        sdk = SkyGameSDK.getInstance(null, false);
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
-
-    private String answer() {
-        device.settle();
-        return answers.remove(0);
-    }
+public class SkyGameSDKTest extends DeviceTest {
 
     @Test
     public void extendsCodeIsMadeVerifiedAndTransferred() {
+        SkyGameSDK sdk = SkyGameSDK.getInstance(null, false);
         device.server.handled().clear();
         sdk.getExtendsCode(new SkyGetExtendsCodeListenner() {
             public void OnSuccess(String code) {
@@ -91,6 +62,7 @@ public class SkyGameSDKTest {
 
     @Test
     public void autoLoginAndReinitializeFollowTheSavedHistory() {
+        SkyGameSDK sdk = SkyGameSDK.getInstance(null, false);
         sdk.setSkyOnLoginListener(new SkyOnLoginListener() {
             public void onLoginSuccess(String uid, boolean isGuest, boolean isAllowthridpay, String sign, String timestamp) {
                 answers.add("login " + uid + " guest " + isGuest);

@@ -11,56 +11,20 @@ import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.util.SdkLanguage;
 import com.lorravel.skylinesdk.util.StringValues;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
+import org.cocos2dx.lua.DeviceTest;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 /** Jobs 2 Init, 4 guest login, 7 switch account, 8 Logout, 9 UserInfo and 16 resume and pause, through the console. */
-@RunWith(FreshProcessRunner.class)
-public class PlatformAccountTest {
+public class PlatformAccountTest extends DeviceTest {
 
     private static final String INIT_PARAMS = "build=1, platName=skylineGlobal, platSupport=13, version=1.0";
 
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        Device.output.clear();
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
-
-    private String last() {
-        return Device.output.get(Device.output.size() - 1);
-    }
-
-    /** What the app prints (the stand-ins' lines among it) while a console line runs. */
-    private String printedDuring(String line) {
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(printed, true));
-        try {
-            device.command(line);
-        } finally {
-            System.setOut(out);
-        }
-        return printed.toString();
+    public PlatformAccountTest() {
+        super("preinit");
     }
 
     @Test
@@ -70,7 +34,6 @@ public class PlatformAccountTest {
         assertEquals(Arrays.asList("/initialize {}", "/recommendgame {}", "/fbrecommend {}"), device.server.handled());
 
         device.command("login loginStyle=1");
-        final List<String> answers = new ArrayList<String>();
         SkyOnInitListenner game = new SkyOnInitListenner() {
             public void onInitSuccess(boolean hasHistory) {
                 answers.add("autoLogin " + hasHistory);

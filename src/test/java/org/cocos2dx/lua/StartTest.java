@@ -9,29 +9,16 @@ import android.content.Context;
 import com.rennoro.platform.PlatformBase;
 
 import org.cocos2dx.console.Device;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 1, the start and PreInit, and job 17, messages that the bridge's state refuses. */
-@RunWith(FreshProcessRunner.class)
-public class StartTest {
+public class StartTest extends DeviceTest {
 
     private static final String PREINIT_STATUS = "status state=1 cur=0 last=0 err=\"\" params={build=1, version=1.0}";
 
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-    }
-
-    @After
-    public void stop() {
-        device.stop();
+    public StartTest() {
+        super(new String[0]); // each test sends its own first messages
     }
 
     @Test

@@ -17,7 +17,7 @@ import com.facebook.FacebookCallback;
 import java.util.Collection;
 
 public class LoginManager {
-    private static final int REQUEST_CODE = 64206;
+    private static final int REQUEST_CODE = 1;
     private static final LoginManager instance = new LoginManager();
 
     public static LoginManager getInstance() {

@@ -18,7 +18,7 @@ public class Cocos2dxActivity extends Activity {
     /** "wifi" or "mobile", or "none" when no network is connected. */
     public String getNetworkStatus() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        NetworkInfo info = cm.getActiveNetworkInfo();
         if (info == null || !info.isConnected()) {
             return "none";
         }

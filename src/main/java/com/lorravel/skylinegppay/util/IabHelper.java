@@ -107,11 +107,6 @@ public class IabHelper {
 			@Override
 			public void onServiceConnected(ComponentName name, IBinder service) {
 				mService = IInAppBillingService.Stub.asInterface(service);
-				if (mService == null) {
-					listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE,
-							"Billing service unavailable on device."));
-					return;
-				}
 				int response;
 				try {
 					response = mService.isBillingSupported(API_VERSION, mPackageName, ITEM_TYPE_INAPP);

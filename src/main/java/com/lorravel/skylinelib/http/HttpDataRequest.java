@@ -13,7 +13,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.zip.DataFormatException;
 
@@ -102,9 +101,6 @@ public class HttpDataRequest {
                     deliver(true, decompressData);
                 }
                 return;
-            } catch (MalformedURLException e) {
-                lastException = e;
-                break;
             } catch (IOException e) {
                 lastException = e;
                 retryCnt++;

@@ -35,11 +35,6 @@ public class GetUrlData {
                 out.write(postData.getBytes("UTF-8"));
                 out.close();
             }
-            int code = connection.getResponseCode();
-            if (code >= 400) {
-                listener.onError("HTTP " + code);
-                return;
-            }
             InputStream in = connection.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

@@ -10,47 +10,18 @@ import com.lorravel.skylinesdk.ui.LoginActivity;
 import com.lorravel.skylinesdk.util.SdkLanguage;
 import com.lorravel.skylinesdk.util.StringValues;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
-import org.junit.After;
-import org.junit.Before;
+import org.cocos2dx.lua.DeviceTest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 /** Jobs 3, 5 and 6, Google and Facebook login, the automatic login of a saved account, and job 24's Kakao login. */
-@RunWith(FreshProcessRunner.class)
-public class ThirdLoginTest {
+public class ThirdLoginTest extends DeviceTest {
 
     private static final String AMY_GOOGLE = "/thirdlogin {\"email\":\"amy@example.com\",\"user_id\":\"2595045032702326443\","
             + "\"gender\":\"\",\"age\":\"\",\"local\":\"\",\"user_name\":\"\",\"logintype\":\"1\"}";
-
-    private Device device;
-    private final PrintStream console = System.out;
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-        System.setOut(new PrintStream(printed, true));
-    }
-
-    @After
-    public void stop() {
-        System.setOut(console);
-        device.stop();
-    }
-
-    private String lastLine() {
-        return Device.output.get(Device.output.size() - 1);
-    }
 
     private List<String> thirdLogins() {
         List<String> list = new ArrayList<String>();
@@ -68,13 +39,13 @@ public class ThirdLoginTest {
         assertTrue(device.top() instanceof SignInHubActivity);
         device.command("type email amy@example.com");
         device.command("tap Continue");
-        assertTrue(lastLine(), lastLine().matches("status state=3 cur=0 last=101 .*isguest=0.*sluserid=100002.*"));
+        assertTrue(last(), last().matches("status state=3 cur=0 last=101 .*isguest=0.*sluserid=100002.*"));
 
         device.command("back");
         Device.output.clear();
         device.command("login");
         assertEquals("the saved e-mail is sent again", java.util.Arrays.asList(AMY_GOOGLE, AMY_GOOGLE), thirdLogins());
-        assertTrue(lastLine(), lastLine().matches("status state=3 .*isguest=0.*sluserid=100002.*"));
+        assertTrue(last(), last().matches("status state=3 .*isguest=0.*sluserid=100002.*"));
         assertTrue(!(device.top() instanceof LoginActivity) && !(device.top() instanceof SignInHubActivity));
     }
 
@@ -85,7 +56,7 @@ public class ThirdLoginTest {
         device.command("type email bob@example.com");
         device.command("tap Continue");
         assertTrue(thirdLogins().get(0).matches(".*\"email\":\"bob@example.com\".*\"user_name\":\"bob\",\"logintype\":\"2\"\\}"));
-        assertTrue(lastLine(), lastLine().matches("status state=3 cur=0 last=101 .*isguest=0.*"));
+        assertTrue(last(), last().matches("status state=3 cur=0 last=101 .*isguest=0.*"));
     }
 
     @Test
@@ -94,13 +65,13 @@ public class ThirdLoginTest {
         device.command("tap skygoogle");
         assertTrue(device.top() instanceof SignInHubActivity);
         device.command("tap Cancel");
-        assertTrue(printed.toString().contains("$$$ onLoginError code:-1 msg:close"));
+        assertTrue(printed().contains("$$$ onLoginError code:-1 msg:close"));
         assertTrue(device.top() instanceof LoginActivity);
 
         device.command("tap skyfacebook");
         assertTrue(device.top() instanceof FacebookActivity);
         device.command("tap Cancel");
-        assertEquals("toast \"" + StringValues.UIFBCANCEL[SdkLanguage.INDEX] + "\"", lastLine());
+        assertEquals("toast \"" + StringValues.UIFBCANCEL[SdkLanguage.INDEX] + "\"", last());
         assertTrue(device.top() instanceof LoginActivity);
         assertTrue(thirdLogins().isEmpty());
 
@@ -108,7 +79,7 @@ public class ThirdLoginTest {
         device.command("type email amy@example.com");
         device.command("tap Continue");
         assertEquals(java.util.Arrays.asList(AMY_GOOGLE), thirdLogins());
-        assertTrue(lastLine(), lastLine().matches("status state=3 .*isguest=0.*"));
+        assertTrue(last(), last().matches("status state=3 .*isguest=0.*"));
     }
 
     @Test
@@ -117,6 +88,6 @@ public class ThirdLoginTest {
         device.settle();
         assertEquals(java.util.Arrays.asList("/thirdlogin {\"email\":\"\",\"user_id\":\"kakao42\",\"gender\":\"\",\"age\":\"\","
                 + "\"local\":\"\",\"user_name\":\"\",\"logintype\":\"6\"}"), thirdLogins());
-        assertTrue(lastLine(), lastLine().matches("status state=3 .*isguest=0.*"));
+        assertTrue(last(), last().matches("status state=3 .*isguest=0.*"));
     }
 }

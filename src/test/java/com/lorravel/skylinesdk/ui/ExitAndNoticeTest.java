@@ -16,31 +16,16 @@ import android.widget.ImageView;
 import com.lorravel.skylinesdk.ui.endpage.EndPageActivity;
 import com.lorravel.skylinesdk.ui.notice.NoticeActivity;
 
-import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
+import org.cocos2dx.lua.DeviceTest;
 import org.cocos2dx.lua.SkylineActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 11, the end page and the exit dialog, and job 15, the notice after a login. */
-@RunWith(FreshProcessRunner.class)
-public class ExitAndNoticeTest {
+public class ExitAndNoticeTest extends DeviceTest {
 
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-    }
-
-    @After
-    public void stop() {
-        device.stop();
+    public ExitAndNoticeTest() {
+        super("preinit");
     }
 
     /** The first view of the front window of that type. */
@@ -61,8 +46,7 @@ public class ExitAndNoticeTest {
             assertTrue(device.top() instanceof NoticeActivity);
             assertEquals(device.server.url() + "notice", shadowOf(first(WebView.class)).getLastLoadedUrl());
             if (close.equals("close")) {
-                device.tap(first(ImageView.class));
-                device.settle();
+                tap(first(ImageView.class));
             } else {
                 device.command("back");
             }
@@ -78,8 +62,7 @@ public class ExitAndNoticeTest {
         assertTrue(device.top() instanceof EndPageActivity);
         assertEquals(device.server.url() + "recommend", shadowOf(first(WebView.class)).getLastLoadedUrl());
         device.command("tap 다시보지않기");
-        device.tap(first(Button.class));
-        device.settle();
+        tap(first(Button.class));
         assertTrue(device.top() instanceof SkylineActivity);
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(app.getSharedPreferences("exit", Context.MODE_PRIVATE).getBoolean("endpage_shown", true));

@@ -10,32 +10,13 @@ import android.app.Dialog;
 import com.lorravel.skylinesdk.ui.impl.tw.ChangeAccoutDialog;
 
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
+import org.cocos2dx.lua.DeviceTest;
 import org.cocos2dx.lua.SkylineActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 3, LoginActivity and its guest dialog, and job 12, BindActivity. */
-@RunWith(FreshProcessRunner.class)
-public class LoginAndBindTest {
-
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
+public class LoginAndBindTest extends DeviceTest {
 
     private static boolean guestDialogShowing() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -61,7 +42,7 @@ public class LoginAndBindTest {
         device.command("tap skyline_user_login");
         device.command("tap positiveButton");
         assertTrue(device.server.handled().contains("/guestlogin {}"));
-        assertTrue(Device.output.get(Device.output.size() - 1).matches("status state=3 .*isguest=1.*"));
+        assertTrue(last().matches("status state=3 .*isguest=1.*"));
         assertTrue(login.isDestroyed());
     }
 

@@ -20,41 +20,21 @@ import com.lorravel.skylinesdk.ui.impl.PopLoading;
 import com.lorravel.skylinesdk.ui.impl.PopWebViewWindow;
 
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
+import org.cocos2dx.lua.DeviceTest;
 import org.cocos2dx.lua.SkylineActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowApplication;
 
 /** Jobs 14 and 23, customer service mail; 26, the screens nothing opens yet; 27, PermissionsChecker. */
-@RunWith(FreshProcessRunner.class)
-public class OtherScreensTest {
+public class OtherScreensTest extends DeviceTest {
 
     private static final String MAIL = "intent action=android.intent.action.SENDTO data=mailto:";
-
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-        Device.output.clear();
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
 
     @Test
     public void customerServiceOpensAMailComposer() {
         device.command("customerservice title=Lost content=\"my sword\" address=help@game.example");
         assertEquals(MAIL + "help@game.example extras={android.intent.extra.SUBJECT=Lost, android.intent.extra.TEXT=my sword}",
-                Device.output.get(Device.output.size() - 1));
+                last());
 
         SkyGameSDK sdk = SkyGameSDK.getInstance(device.top(), false);
         String[] buttons = {"skyline_cs_gamequestion", "skyline_cs_account", "skyline_cs_payfailed", "skyline_cs_bugs",

@@ -33,9 +33,6 @@ public interface IInAppBillingService extends IInterface {
         }
 
         public static IInAppBillingService asInterface(IBinder binder) {
-            if (binder == null) {
-                return null;
-            }
             return (IInAppBillingService) binder.queryLocalInterface(DESCRIPTOR);
         }
 

@@ -16,7 +16,7 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 
 public class ShareDialog {
-    private static final int REQUEST_CODE = 64207;
+    private static final int REQUEST_CODE = 2;
     private final Activity activity;
 
     public enum Mode {

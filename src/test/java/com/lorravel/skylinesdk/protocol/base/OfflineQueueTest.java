@@ -1,6 +1,7 @@
 package com.lorravel.skylinesdk.protocol.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorravel.skylinesdk.SkyGameSDK;
@@ -8,40 +9,16 @@ import com.lorravel.skylinesdk.db.DBStore;
 import com.lorravel.skylinesdk.pay.impl.PayManager;
 import com.lorravel.skylinesdk.pay.listener.SkyOnPayOrderRecordListener;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
+import org.cocos2dx.lua.DeviceTest;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 /** Job 25: a payrecord that cannot be sent is kept in SQLite and sent again as repayrecord. */
-@RunWith(FreshProcessRunner.class)
-public class OfflineQueueTest {
-
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
+public class OfflineQueueTest extends DeviceTest {
 
     @Test
     public void payRecordThatCannotBeSentIsStoredAndSentAgainAsRepayrecord() {
-        device.command("preinit");
-        device.command("init");
         device.command("login loginStyle=1");
-        final List<String> answers = new ArrayList<String>();
         SkyOnPayOrderRecordListener listener = new SkyOnPayOrderRecordListener() {
             public void SkyOnComplete(String skyOrder, JSONObject response) {
                 answers.add(skyOrder);
@@ -53,20 +30,18 @@ public class OfflineQueueTest {
         };
         PayManager payManager = new PayManager(SkyGameSDK.context);
         payManager.SubmitOrder("cp1", "0.99", "0.99", "gold", "googleplay", "", listener);
-        device.settle();
-        String order = answers.remove(0);
+        String order = answer();
 
         device.server.stop();
         payManager.PayOrderAck(order, "GPA.1", "0.99", "gold", "token1", listener);
-        device.settle();
-        assertEquals("error 3", answers.remove(0));
+        assertEquals("error 3", answer());
         DBStore queue = DBStore.getInstance(SkyGameSDK.context);
         assertEquals(1, queue.getRecordCound());
 
         device.server.restart();
         String record = "{\"payid\":\"GPA.1\",\"skylineorderid\":\"" + order + "\",\"realamout\":\"0.99\",\"productid\":\"gold\","
                 + "\"receipt\":\"token1\",\"bundleid\":\"" + SkyGameSDK.context.getPackageName() + "\"}";
-        assertTrue(device.server.handled().stream().noneMatch(line -> line.startsWith("/repayrecord")));
+        assertFalse(sent("/repayrecord"));
         device.command("userinfo type=1 gameServerID=7 gameLevel=12 gameRoleID=r1 gameRoleName=Hero gameAccountId=a9 gameVipLv=3");
         assertTrue(device.server.handled().toString(), device.server.handled().contains("/repayrecord " + record));
         assertEquals(0, queue.getRecordCound());

@@ -9,36 +9,19 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.facebook.FacebookActivity;
+
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
+import org.cocos2dx.lua.DeviceTest;
 import org.cocos2dx.lua.SkylineActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13, the Facebook page: banner, info dialog, like, invite and exit. */
-@RunWith(FreshProcessRunner.class)
-public class FBlikeActivityTest {
-
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
+/** Job 13, the Facebook page: banner, info dialog, like, share, invite and exit. */
+public class FBlikeActivityTest extends DeviceTest {
 
     @Test
     public void facebookPageShowsTheServersPageAndReportsEachButton() {
-        device.command("preinit");
-        device.command("init");
         device.command("facebook");
         String url = device.server.url();
         assertTrue(device.top() instanceof FBlikeActivity);
@@ -53,8 +36,7 @@ public class FBlikeActivityTest {
         assertNotNull("the first banner image is shown", page.getDrawable());
 
         Device.output.clear();
-        device.tap(banner);
-        device.settle();
+        tap(banner);
         assertTrue(Device.output.toString(), Device.output.get(0).matches("intent action=android.intent.action.VIEW data=" + url + "fbpage/banner[12]"));
 
         device.command("tap tv_info");
@@ -74,5 +56,20 @@ public class FBlikeActivityTest {
 
         device.command("tap btn_exit");
         assertTrue(device.top() instanceof SkylineActivity);
+    }
+
+    @Test
+    public void shareOnTheFacebookPageSendsFacebook2AndTheShareEvent() {
+        device.command("facebook");
+        device.command("tap btn_share");
+        assertTrue(device.top() instanceof FacebookActivity);
+        assertTrue(device.find("Share " + device.server.url() + "fbpage/share", false) != null);
+        device.command("type email amy@example.com");
+        Device.output.clear();
+        device.command("tap Continue");
+        assertEquals(java.util.Arrays.asList("command facebook_2"), Device.output);
+        assertTrue(device.top() instanceof FBlikeActivity);
+        String requests = device.server.handled().toString();
+        assertTrue(requests, requests.contains("/statisticsevent {\"event\":\"fb_share_click\"") && requests.contains("/statisticsevent {\"event\":\"fb_share\""));
     }
 }

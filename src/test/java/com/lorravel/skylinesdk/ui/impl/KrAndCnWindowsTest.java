@@ -3,67 +3,28 @@ package com.lorravel.skylinesdk.ui.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
 
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
-import org.junit.After;
+import org.cocos2dx.lua.DeviceTest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-
-import java.time.Duration;
 
 /** Job 19 (the KR product's login window) and job 20 (the CN windows), opened by SkyGameSDK.login(). */
-@RunWith(FreshProcessRunner.class)
-public class KrAndCnWindowsTest {
+public class KrAndCnWindowsTest extends DeviceTest {
 
-    private Device device;
+    /** Each test sets the product and the UI before it starts the game. */
+    @Override
+    public void start() {
+    }
 
     private void start(int productId, String uiType) {
         SkyGameSDK.SDKPRODUCTID = productId;
         SkyGameSDK.SDKUITYPE = uiType;
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
-
-    private void tap(String text) {
-        device.tap(device.find(text, false));
-        device.settle();
-    }
-
-    private void type(String hint, String text) {
-        ((EditText) device.find(hint, true)).setText(text);
-    }
-
-    /** Runs the app without moving the clock far (the CN prompt and the error banner close by timer) until the text shows. */
-    private boolean shows(String text) throws InterruptedException {
-        for (int i = 0; i < 1000 && device.find(text, false) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            Thread.sleep(5);
-        }
-        return device.find(text, false) != null;
-    }
-
-    private String lastStatus() {
-        String status = null;
-        for (String line : Device.output) {
-            status = line.startsWith("status") ? line : status;
-        }
-        return status;
+        super.start();
     }
 
     @Test

@@ -9,40 +9,16 @@ import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.lorravel.skylinesdk.util.SdkLanguage;
 import com.lorravel.skylinesdk.util.StringValues;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
+import org.cocos2dx.lua.DeviceTest;
 import org.cocos2dx.lua.SkylineActivity;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 /** Job 12, binding a guest to a Google or Facebook account: success, an id already bound, cancel. */
-@RunWith(FreshProcessRunner.class)
-public class CmdThirdBindTest {
+public class CmdThirdBindTest extends DeviceTest {
 
-    private Device device;
-    private final PrintStream console = System.out;
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-        device.command("login loginStyle=1");
-        device.command("back");
-        System.setOut(new PrintStream(printed, true));
-    }
-
-    @After
-    public void stop() {
-        System.setOut(console);
-        device.stop();
+    public CmdThirdBindTest() {
+        super("preinit", "init", "login loginStyle=1", "back");
     }
 
     private void bindGoogle(String email) {
@@ -77,7 +53,7 @@ public class CmdThirdBindTest {
         assertTrue(device.top() instanceof FacebookActivity);
         device.command("tap Cancel");
         assertTrue(device.top() instanceof SkylineActivity);
-        assertEquals(2, printed.toString().split("\\$\\$\\$ binding OnCancel", -1).length - 1);
+        assertEquals(2, printed().split("\\$\\$\\$ binding OnCancel", -1).length - 1);
         assertFalse(device.server.handled().toString().contains("/bind"));
     }
 }

@@ -14,36 +14,27 @@ import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
 import com.lorravel.skylinesdk.ui.LoginActivity;
 
-import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
-import org.junit.After;
+import org.cocos2dx.lua.DeviceTest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /** Job 19 (the KR privacy page and showPrivacy's Kakao pages) and job 21 (the TH privacy page). */
-@RunWith(FreshProcessRunner.class)
-public class PrivacyTest {
+public class PrivacyTest extends DeviceTest {
 
     private static final String KR_PAGES = "https://sdkapi.example/policy/korea/privacy/Android/v2/";
     private static final String KAKAO_PAGES = "https://sdkapi.example/policy/korea/Kakao/privacy/Android/v2/";
 
-    private Device device;
+    /** Each test sets the product before it starts the game. */
+    @Override
+    public void start() {
+    }
 
     private void start(int productId) {
         SkyGameSDK.SDKPRODUCTID = productId;
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-    }
-
-    @After
-    public void stop() {
-        device.stop();
+        super.start();
     }
 
     private List<View> agreeRows() {
@@ -66,19 +57,6 @@ public class PrivacyTest {
         return urls;
     }
 
-    private String lastStatus() {
-        String status = null;
-        for (String line : Device.output) {
-            status = line.startsWith("status") ? line : status;
-        }
-        return status;
-    }
-
-    private void tap(View v) {
-        device.tap(v);
-        device.settle();
-    }
-
     @Test
     public void krPagesComeBeforeTheFirstLoginAndShowPrivacyLoadsTheKakaoPages() {
         start(SdkInfo.KR);
@@ -86,10 +64,10 @@ public class PrivacyTest {
         assertTrue(device.top() instanceof KoPrivacyActivity);
         assertEquals(Arrays.asList(KR_PAGES + "useoppolicy", KR_PAGES + "protocalpolicy"), pages());
         tap(agreeRows().get(0));
-        tap(device.find("Confirm", false));
+        tap("Confirm");
         assertTrue("confirm needs both agreements", device.top() instanceof KoPrivacyActivity);
         tap(agreeRows().get(1));
-        tap(device.find("Confirm", false));
+        tap("Confirm");
         assertTrue("then the login goes on", device.top() instanceof LoginActivity);
         assertFalse(Privacy.sharedPreferences.getBoolean("isfirstIn", true));
 
@@ -99,7 +77,7 @@ public class PrivacyTest {
         assertEquals(Arrays.asList(KAKAO_PAGES + "useoppolicy", KAKAO_PAGES + "protocalpolicy"), pages());
         tap(agreeRows().get(0));
         tap(agreeRows().get(1));
-        tap(device.find("Confirm", false));
+        tap("Confirm");
         assertTrue(finished[0]);
     }
 
@@ -110,10 +88,10 @@ public class PrivacyTest {
         device.settle();
         assertTrue(device.top() instanceof ThPrivacyActivity);
         assertEquals(Arrays.asList("https://sdkclientapi.example/policy/thailand/privacy/policy"), pages());
-        tap(device.find("Confirm", false));
+        tap("Confirm");
         assertTrue("confirm needs the agreement", device.top() instanceof ThPrivacyActivity);
-        tap(device.find("Agree", false));
-        tap(device.find("Confirm", false));
+        tap("Agree");
+        tap("Confirm");
         assertTrue(device.server.handled().contains("/guestlogin {}"));
         assertTrue(lastStatus().matches("status state=3 .*isguest=1.*"));
         SkyGameSDK.getInstance(null, false).login(true);

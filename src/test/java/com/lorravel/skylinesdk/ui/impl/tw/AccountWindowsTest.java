@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -18,46 +16,17 @@ import com.lorravel.skylinesdk.ui.impl.ActivityWebViewWindow;
 import com.lorravel.skylinesdk.ui.impl.SkyListTextView;
 
 import org.cocos2dx.console.Device;
-import org.cocos2dx.lua.FreshProcessRunner;
-import org.junit.After;
-import org.junit.Before;
+import org.cocos2dx.lua.DeviceTest;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 
-import java.time.Duration;
 import java.util.List;
 
 /** Job 18: the TW account windows that SkyGameSDK.login() opens, on a 1080x1920 phone. */
-@RunWith(FreshProcessRunner.class)
-public class AccountWindowsTest {
-
-    private Device device;
-
-    @Before
-    public void start() {
-        Device.output.clear();
-        device = Device.start();
-        device.command("preinit");
-        device.command("init");
-    }
-
-    @After
-    public void stop() {
-        device.stop();
-    }
+public class AccountWindowsTest extends DeviceTest {
 
     private void openLoginWindow() {
         SkyGameSDK.getInstance(null, false).login();
         device.settle();
-    }
-
-    private void tap(String text) {
-        device.tap(device.find(text, false));
-        device.settle();
-    }
-
-    private void type(String hint, String text) {
-        ((EditText) device.find(hint, true)).setText(text);
     }
 
     private void fillRegisterWindow(String email, String password) {
@@ -70,30 +39,9 @@ public class AccountWindowsTest {
     /** Taps, then runs the app without moving the clock far (the error banner hides after 2 s) until the text shows. */
     private boolean tapShows(String button, String text) throws InterruptedException {
         device.tap(device.find(button, false));
-        for (int i = 0; i < 1000 && device.find(text, false) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-            Thread.sleep(5);
-        }
-        boolean shown = device.find(text, false) != null;
+        boolean shown = shows(text);
         device.settle();
         return shown;
-    }
-
-    private boolean sent(String requestStart) {
-        for (String request : device.server.handled()) {
-            if (request.startsWith(requestStart)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private String lastStatus() {
-        String status = null;
-        for (String line : Device.output) {
-            status = line.startsWith("status") ? line : status;
-        }
-        return status;
     }
 
     private View clearButtonOf(String accountName) {
@@ -170,22 +118,18 @@ public class AccountWindowsTest {
         tap("User Center");
         assertTrue(device.top() instanceof ActivityWebViewWindow);
         assertEquals(device.server.url() + "mobile?lang=en", device.top().getIntent().getStringExtra("url"));
-        device.back();
-        device.settle();
+        device.command("back");
         assertTrue(sent("/statisticsevent {\"event\":\"inner_uistaytime\",\"data\":{\"formname\":\""
                 + device.server.url().replace("/", "\\/") + "mobile\""));
 
         List<View> views = device.views();
-        device.tap(views.get(views.indexOf(device.find("kakao-7", false)) + 1)); // the drop-down arrow
-        device.settle();
+        tap(views.get(views.indexOf(device.find("kakao-7", false)) + 1)); // the drop-down arrow
         assertNotNull(device.find("Login with other accounts", false));
-        device.tap(clearButtonOf("kakao-7"));
-        device.settle();
+        tap(clearButtonOf("kakao-7"));
         tap("Yes");
         assertEquals(1, AccountListHistory.getList().size());
         assertNotNull("the guest is now the last account", device.find("Connet", false));
-        device.tap(clearButtonOf(""));
-        device.settle();
+        tap(clearButtonOf(""));
         tap("Yes");
         assertTrue(AccountListHistory.getList().isEmpty());
         assertNotNull(device.find("Quick Login", false));

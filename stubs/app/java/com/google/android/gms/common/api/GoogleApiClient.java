@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services' client (com.google.android.gms.common.api.GoogleApiClient). A client
- * built with enableAutoManage connects by itself on the main thread soon after build(); the stand-in
- * services are always there, so it never fails to connect. The APIs added are not checked.
+ * connects by itself on the main thread soon after build(); the stand-in services are always there, so it
+ * never fails to connect. The APIs added are not checked.
  */
 package com.google.android.gms.common.api;
 
@@ -35,14 +35,12 @@ public class GoogleApiClient {
 
     public static class Builder {
         private final Context context;
-        private boolean autoManage;
 
         public Builder(Context context) {
             this.context = context;
         }
 
         public Builder enableAutoManage(FragmentActivity activity, OnConnectionFailedListener listener) {
-            autoManage = true;
             return this;
         }
 
@@ -52,9 +50,7 @@ public class GoogleApiClient {
 
         public GoogleApiClient build() {
             GoogleApiClient client = new GoogleApiClient(context);
-            if (autoManage) {
-                new Handler(Looper.getMainLooper()).post(() -> client.connected = true);
-            }
+            new Handler(Looper.getMainLooper()).post(() -> client.connected = true);
             return client;
         }
     }

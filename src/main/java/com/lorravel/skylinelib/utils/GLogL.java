@@ -1,18 +1,13 @@
 package com.lorravel.skylinelib.utils;
 
-import android.util.Log;
-
-import com.lorravel.skylinesdk.SkyGameSDK;
+import com.lorravel.skylinesdk.util.GLog;
 
 /**
- * The library's twin of com.lorravel.skylinesdk.util.GLog: logs only in debug mode.
+ * The library's name for com.lorravel.skylinesdk.util.GLog's debug log.
  */
 public final class GLogL {
-    private static final boolean ISDEBUGMODE = SkyGameSDK.DEBUGMODE;
 
     public static void d(String msg) {
-        if (ISDEBUGMODE) {
-            Log.d("skyline", msg == null ? "null" : msg);
-        }
+        GLog.d(msg);
     }
 }

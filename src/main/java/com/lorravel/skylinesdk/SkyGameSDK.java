@@ -459,6 +459,11 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 	}
 	
 	
+	/** The share dialog's result, from the game activity's onActivityResult. */
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		callbackManager.onActivityResult(requestCode, resultCode, data);
+	}
+
 	public void onPause() {
 		/** end igaworks */
 		if (useIgaWorks) {
@@ -913,12 +918,14 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 		context.startActivity(data);
 	}
 
+	private final CallbackManager callbackManager = CallbackManager.Factory.create();
+
 	public void doFacebookShare(String url,
 			FacebookCallback<Sharer.Result> facebookCallback) {
 		ShareLinkContent shareLinkContent = new ShareLinkContent.Builder()
 				.setContentUrl(Uri.parse(url)).build();
 		ShareDialog shareDialog = new ShareDialog(context);
-		shareDialog.registerCallback(CallbackManager.Factory.create(),
+		shareDialog.registerCallback(callbackManager,
 				facebookCallback);
 		// AUTOMATIC lets the Facebook SDK choose between the native share dialog and the web
 		// dialog.

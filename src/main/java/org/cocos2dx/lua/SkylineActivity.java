@@ -1,5 +1,6 @@
 package org.cocos2dx.lua;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.rennoro.platform.PlatformBase;
@@ -44,5 +45,15 @@ public class SkylineActivity extends AppActivity
 	        platformInterface.skyGameSDK.onPause();
 	    }
 	    super.onPause();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data)
+	{
+	    super.onActivityResult(requestCode, resultCode, data);
+	    if(platformInterface.skyGameSDK != null)
+	    {
+	        platformInterface.skyGameSDK.onActivityResult(requestCode, resultCode, data);
+	    }
 	}
 }

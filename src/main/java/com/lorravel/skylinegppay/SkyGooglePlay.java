@@ -98,7 +98,7 @@ public class SkyGooglePlay {
 				showToastTips(HandlerCancel, "");
 			}
 			if(state.equals("closed")){
-				unregisteMe(thirdPaymentStateReceiver);
+				unregisteMe(this);
 			}
 		}
 

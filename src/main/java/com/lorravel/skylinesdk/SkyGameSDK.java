@@ -1,6 +1,7 @@
 package com.lorravel.skylinesdk;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -907,15 +908,19 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 
 	/** send Email */
 	public void sendCustomEmail(String title, String temple, String customEmail) {
-		// ACTION_SENDTO with a mailto: URI limits the chooser to mail apps. startActivity throws
-		// ActivityNotFoundException when none is installed.
+		// ACTION_SENDTO with a mailto: URI limits the chooser to mail apps. When none is
+		// installed, the ActivityNotFoundException is caught and logged.
 		Intent data = new Intent(Intent.ACTION_SENDTO);
 		data.setData(Uri.parse("mailto:" + customEmail));
 		/** 主题 */
 		data.putExtra(Intent.EXTRA_SUBJECT, title);
 		/** 内容 */
 		data.putExtra(Intent.EXTRA_TEXT, temple);
-		context.startActivity(data);
+		try {
+			context.startActivity(data);
+		} catch (ActivityNotFoundException e) {
+			GLog.d("no mail app: " + e.getMessage());
+		}
 	}
 
 	private final CallbackManager callbackManager = CallbackManager.Factory.create();

@@ -160,7 +160,7 @@ public class PlatformBase implements IPlatform {
 	/**
 	 * The key "userId" looks for setUserId. The search tries a long or String setter matching the
 	 * value, then an int setter for a Long, then a field with the key's name, then the superclass.
-	 * An empty key throws from substring. Exceptions from a found setter are ignored.
+	 * An empty key throws from substring. Exceptions from a found setter are logged.
 	 */
 	private static void _setClassParam(Object clsObj, Class clsInfo, String paramKey, Object paramVal) {
 		String funcName = "set";
@@ -191,6 +191,7 @@ public class PlatformBase implements IPlatform {
 			try {
 				setFunc.invoke(clsObj, paramVal);
 			} catch (Exception e) {
+				System.out.println("SetClassParam can't call " + funcName);
 			}
 		} else {
 			Field field = null;
@@ -376,7 +377,8 @@ public class PlatformBase implements IPlatform {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			SendCocosErrMsg("process platform msg call failed : " + e.getMessage());
+			// The failed call ends its operation, so m_curOpt is cleared and a status is sent.
+			_result("process platform msg call failed : " + e.getMessage(), null, msgType, 0);
 			return;
 		}
 		// send result
@@ -397,11 +399,13 @@ public class PlatformBase implements IPlatform {
 	public static void SendPlatformMsg(byte[] msgData, int msgDataLen) {
 		// Errors buffered before PreInit are flushed first, in order, each as its own CocosTp_Err
 		// message.
-		while(m_errBeforeInit.size() > 0) {
-			NetMsg msg = new NetMsg();
-			msg.WriteType(CocosTp_Err);
-			msg.WriteString(m_errBeforeInit.remove(0));
-			_sendCocosMsg(msg);
+		synchronized(m_errBeforeInit) {
+			while(m_errBeforeInit.size() > 0) {
+				NetMsg msg = new NetMsg();
+				msg.WriteType(CocosTp_Err);
+				msg.WriteString(m_errBeforeInit.remove(0));
+				_sendCocosMsg(msg);
+			}
 		}
 		if(s_platform == null) {
 			NetMsg msg = new NetMsg();
@@ -483,7 +487,9 @@ public class PlatformBase implements IPlatform {
 	 */
 	protected static void SendCocosErrMsg(String desc) {
 		if(!m_isInit){
-			m_errBeforeInit.add(desc);
+			synchronized(m_errBeforeInit) {
+				m_errBeforeInit.add(desc);
+			}
 		} else {
 			NetMsg msg = new NetMsg();
 			msg.WriteType(CocosTp_Err);

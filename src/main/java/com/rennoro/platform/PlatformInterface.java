@@ -139,6 +139,7 @@ public class PlatformInterface extends PlatformBase implements SkyOnLoginListene
     @Override
     public void onInitFailed(String msg) {
 		System.out.println("$$$ onInitFailed msg:"+msg);
+		InitResult("init failed msg:" + msg, null);
     }
 
     @Override
@@ -199,6 +200,7 @@ public class PlatformInterface extends PlatformBase implements SkyOnLoginListene
 	@Override
 	public void onLoginError(int code, String msg) {
 		System.out.println("$$$ onLoginError code:"+code+" msg:"+msg);
+		LoginResult("login failed code:" + code + " msg:" + msg, null);
 	}
 
 	@Override

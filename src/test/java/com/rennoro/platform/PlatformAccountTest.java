@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lorravel.skylinelib.http.HttpsDataRequest;
 import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.listener.SkyOnInitListenner;
 import com.lorravel.skylinesdk.protocol.base.info.AccountInfo;
@@ -12,6 +13,8 @@ import com.lorravel.skylinesdk.util.SdkLanguage;
 import com.lorravel.skylinesdk.util.StringValues;
 
 import java.util.Arrays;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import org.cocos2dx.console.Device;
 import org.cocos2dx.lua.DeviceTest;
@@ -29,9 +32,17 @@ public class PlatformAccountTest extends DeviceTest {
 
     @Test
     public void initAnswersThePlatformAndAutoLoginFromTheSavedHistory() {
+        device.server.stop();
+        device.command("init");
+        String failed = "init failed msg:" + StringValues.NETERROR[SdkLanguage.INDEX];
+        assertTrue(Device.output.contains("error " + failed));
+        assertEquals("status state=1 cur=0 last=100 err=\"" + failed + "\" params={build=1, version=1.0}", last());
+        device.server.restart();
         device.command("init");
         assertEquals("status state=2 cur=0 last=100 err=\"\" params={autoLogin=false, " + INIT_PARAMS + "}", last());
         assertEquals(Arrays.asList("/initialize {}", "/recommendgame {}", "/fbrecommend {}"), device.server.handled());
+        assertFalse("requests check their hosts on their own connections only",
+                HttpsURLConnection.getDefaultHostnameVerifier().getClass().getName().startsWith(HttpsDataRequest.class.getName()));
 
         device.command("login loginStyle=1");
         SkyOnInitListenner game = new SkyOnInitListenner() {

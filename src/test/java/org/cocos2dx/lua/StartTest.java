@@ -53,5 +53,10 @@ public class StartTest extends DeviceTest {
         Device.output.clear();
         device.command("preinit");
         assertEquals(java.util.Arrays.asList("error process platform msg failed : unknow type 99", PREINIT_STATUS), Device.output);
+
+        device.command("init");
+        Device.output.clear();
+        device.command("login loginStyle=google");
+        assertTrue("a call that throws ends its operation", last().matches("status state=2 cur=0 last=101 err=\"process platform msg call failed : .*"));
     }
 }

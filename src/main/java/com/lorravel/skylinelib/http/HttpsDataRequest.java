@@ -67,6 +67,7 @@ public class HttpsDataRequest {
     String RC4_key;
     private String postData;
     private SSLContext context;
+    private HostnameVerifier hostnameVerifier;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -163,7 +164,8 @@ public class HttpsDataRequest {
         context = SSLContext.getInstance("TLS"); 
         context.init(null, null, null);
         HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
-        HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() { // 只接受包含已知服务名称的主机
+        // Set on each connection of this request, not as the default of the whole process.
+        hostnameVerifier = new HostnameVerifier() { // 只接受包含已知服务名称的主机
             @Override
             public boolean verify(String hostname, SSLSession session) {
             	GLog.d("HostnameVerifier--->"+hostname);
@@ -179,7 +181,7 @@ public class HttpsDataRequest {
             		return false;
 
             }
-            });
+            };
         
     }
    
@@ -227,11 +229,13 @@ public class HttpsDataRequest {
                         httpurlconnection.setConnectTimeout(CONNECT_TIMEOUT);// 连接超时
                         httpurlconnection.setReadTimeout(READ_TIMEOUT);// 读取数据超时
                         httpurlconnection.setSSLSocketFactory(context.getSocketFactory());
+                        httpurlconnection.setHostnameVerifier(hostnameVerifier);
                     } else {
                         httpurlconnection = (HttpsURLConnection) url.openConnection(proxy);
                         httpurlconnection.setConnectTimeout(CONNECT_TIMEOUT);// 连接超时
                         httpurlconnection.setReadTimeout(READ_TIMEOUT);// 读取数据超时
                         httpurlconnection.setSSLSocketFactory(context.getSocketFactory());
+                        httpurlconnection.setHostnameVerifier(hostnameVerifier);
                     }
                     if (aRequestData != null) {
                         httpurlconnection.setRequestMethod("POST");
@@ -270,7 +274,10 @@ public class HttpsDataRequest {
                         headerContentLocation = httpurlconnection.getHeaderField("Location");
                         redirectCnt++;
                         httpurlconnection.disconnect();
-                        continue;
+                        if (redirectCnt <= this.MAX_REDIRECT_CNT) {
+                            continue;
+                        }
+                        break;
 
                     } else if (httpStatusCode == HttpsURLConnection.HTTP_OK) {
                         String cType = httpurlconnection.getContentType();

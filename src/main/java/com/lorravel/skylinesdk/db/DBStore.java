@@ -90,9 +90,10 @@ public class DBStore {
         DbRow dbRow=new DbRow();
         if(myOpenHelper!=null)
         {
+            Cursor cur = null;
             try {
                 SQLiteDatabase mdb = myOpenHelper.getReadableDatabase();
-                Cursor cur = mdb.rawQuery("SELECT id,createtime,url,command,commanddata,retrytimes FROM " + MySQLiteOpenHelper.TABLE_NAME
+                cur = mdb.rawQuery("SELECT id,createtime,url,command,commanddata,retrytimes FROM " + MySQLiteOpenHelper.TABLE_NAME
                         + " Limit 1", null);
                 if (cur != null) {
                     if (cur.moveToNext())
@@ -111,6 +112,10 @@ public class DBStore {
                 }
             } catch (Exception e) {
                 GLog.d("getNextLog Error:" + e.toString());
+            } finally {
+                if (cur != null) {
+                    cur.close();
+                }
             }
         }
         return dbRow;
@@ -179,9 +184,10 @@ public class DBStore {
     public long getRecordCound() {
         long retValue = 0;
         if (myOpenHelper != null) {
+            Cursor cur = null;
             try {
                 SQLiteDatabase mdb = myOpenHelper.getReadableDatabase();
-                Cursor cur = mdb.rawQuery("SELECT count(" + MySQLiteOpenHelper.ID + ") as id FROM " + MySQLiteOpenHelper.TABLE_NAME, null);
+                cur = mdb.rawQuery("SELECT count(" + MySQLiteOpenHelper.ID + ") as id FROM " + MySQLiteOpenHelper.TABLE_NAME, null);
                 if (cur != null) {
                     if (cur.moveToNext()) {
                         // The count is read as int and widened to long.
@@ -191,6 +197,10 @@ public class DBStore {
             } catch (Exception e) {
                 e.printStackTrace();
                 GLog.d("getRecordCound Error:" + e.toString());
+            } finally {
+                if (cur != null) {
+                    cur.close();
+                }
             }
         }
         return retValue;

@@ -341,7 +341,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
                 try {
                     JSONObject values = new JSONObject(tips);
                     // The tokeninfo reply must contain user_id, or the JSONException ends the flow
-                    // with no callback. expires_in arrives as a string and is parsed to long.
+                    // as the close button does. expires_in arrives as a string and is parsed to long.
                     thirdUserInfo.setUser_id(values.getString("user_id"));
                     if (values.has("email")) {
                         thirdUserInfo.setEmail(values.getString("email"));
@@ -355,6 +355,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
                     requestThirdAuthLogin();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onButtonClick("");
                 }
             }
             break;
@@ -376,6 +377,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onButtonClick("");
                 }
                 GLog.d(tips);
             }
@@ -399,7 +401,13 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
         new GetUrlData(httpUrl, postData, new GetUrlDataListener() {
             @Override
             public void onError(String errordata) {
-
+                // A failed request ends the flow as the close button does, on the main thread.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        onButtonClick("");
+                    }
+                });
             }
 
             @Override

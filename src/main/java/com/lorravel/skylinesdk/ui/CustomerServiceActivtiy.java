@@ -1,6 +1,7 @@
 package com.lorravel.skylinesdk.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.lorravel.skylinesdk.R;
+import com.lorravel.skylinesdk.util.GLog;
 
 /**
  * Support menu. Each category opens a mail composer with a preset subject and a numbered form body
@@ -123,14 +125,18 @@ public class CustomerServiceActivtiy extends Activity implements View.OnClickLis
     }
 
     private void sendEmail(String title,String temple){
-        // ACTION_SENDTO with a mailto: URI lets only email apps handle it. startActivity throws
-        // ActivityNotFoundException when no app can.
+        // ACTION_SENDTO with a mailto: URI lets only email apps handle it. When no app can, the
+        // ActivityNotFoundException is caught and logged.
         Intent data = new Intent(Intent.ACTION_SENDTO);
         data.setData(Uri.parse("mailto:support@helpdesk.example"));
         // The subject identifies the category, so every category sends to the same address.
         data.putExtra(Intent.EXTRA_SUBJECT, title);//邮件标题
         data.putExtra(Intent.EXTRA_TEXT, temple);//邮件内容
 
-        startActivity(data);
+        try {
+            startActivity(data);
+        } catch (ActivityNotFoundException e) {
+            GLog.d("no mail app: " + e.getMessage());
+        }
     }
 }

@@ -16,8 +16,8 @@ public class KrKakaoTemple {
 	public static String TEMPLE_GAME_TITLE = "- 계정연동 -";
 	public static String TEMPLE_ACCOUNT_TITLE = "- 게임문의 -";
 	public static String TEMPLE_PAYFAILED_TITLE = "- 충전오류 -";
-	public static String TEMPLE_RUDE_TITLE = "- 버그신고 -";
-	public static String TEMPLE_OTHERS_TITLE = "- 비매너신고 -";
-	public static String TEMPLE_BUGS_TITLE = "- 기타문의 -";
+	public static String TEMPLE_RUDE_TITLE = "- 비매너신고 -";
+	public static String TEMPLE_OTHERS_TITLE = "- 기타문의 -";
+	public static String TEMPLE_BUGS_TITLE = "- 버그신고 -";
 
 }

@@ -23,7 +23,8 @@ public class SdkLanguage {
 		int langeage_code = 44;
 		if (language.startsWith("zh")) {
 			if (locale.equalsIgnoreCase("zh_hk") || locale.equalsIgnoreCase("zh_tw")
-					|| locale.equalsIgnoreCase("zh_TW_#Hant")) {
+					|| locale.equalsIgnoreCase("zh_TW_#Hant") || locale.equalsIgnoreCase("zh_HK_#Hant")
+					|| locale.equalsIgnoreCase("zh_MO_#Hant")) {
 				retvalue = 2;
 				langeage_code=852;
 			} else {

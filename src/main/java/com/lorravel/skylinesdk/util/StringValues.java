@@ -97,10 +97,9 @@ public class StringValues {
      */
     public static final String[] UIGUESTLOGINTIP = {"3002","选择游客登陆游戏，游戏数据可能丢失。<br>您确定选择游客登陆游戏么？<br><br><font color='#ff0000'>(可以去游戏的设置页面绑定账号)</font>","選擇遊客登錄遊戲，遊戲數據可能丟失。\n 您確定選擇遊客登錄遊戲么？","게스트로 게임을 이용하시면, 앱을 삭제 또는 재설치 할 경우 게임 이용내역과 구매 아이템이 삭제되며 복구가 불가능 합니다.게스트 계정을 사용하시겠습니까?<br><br><font color='#ff0000'>(게임 내 설정에서 계정 연동 가능)</font>","If you choose guest to start the game, the game data might be lost.<br>Are you sure to continue?<br><br><font color='#ff0000'>(Please go to the setting of game to connect account)</font>","","","เลือกผู้เล่นล๊อกอินเกม,ข้อมูลเกมอาจจะสูญหาย<br>คุณยืนยันเลือกผู้เล่นล๊อกอินเกมหรือไม่？<br><br><font color='#ff0000'>(สามารถไปหน้าตั้งค่าเกมผูกบัญชี)</font>" };
     /**
-     * The Chinese and Korean columns break lines with a real newline. The Thai column holds the
-     * two characters backslash and n, since the escape itself is escaped.
+     * The Chinese, Korean and Thai columns break lines with a real newline.
      */
-    public static final String[] UIBINDTIPS = {"3004","游客账号只能绑定未使用过的Facebook\n或者Google账号","遊客賬號只能綁定未使用過的Facebook或者Google賬號","게스트 계정은 Facebook 또는 Google계정으로\n연동이 가능합니다","","","","บัญชีผู้เล่นผูกกับบัญชีFacebook\\nหรือบัญชีGoogleที่ยังไม่เคยใช้เท่านั้น"};
+    public static final String[] UIBINDTIPS = {"3004","游客账号只能绑定未使用过的Facebook\n或者Google账号","遊客賬號只能綁定未使用過的Facebook或者Google賬號","게스트 계정은 Facebook 또는 Google계정으로\n연동이 가능합니다","","","","บัญชีผู้เล่นผูกกับบัญชีFacebook\nหรือบัญชีGoogleที่ยังไม่เคยใช้เท่านั้น"};
     public static final String[] UILOGINFAIL = {"3005","登陆失败","登錄失敗","로그인 실패","","","","ล๊อกอินล้มเหลว"};
     public static final String[] UICANCEL = {"3006","取消","取消","취소","cancel","cancel","cancel","ยกเลิก"};
     public static final String[] UIBINDSUCCESS = {"3007","绑定成功","绑定成功","연동성공","Connect Successfully","Connect Successfully","Connect Successfully","ผูกบัญชีสำเร็จ"};

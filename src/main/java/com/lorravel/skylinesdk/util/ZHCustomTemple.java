@@ -33,7 +33,7 @@ public class ZHCustomTemple {
     public static String TEMPLE_OTHERS ="1.角色ID(例：ROLE0110000001):\n" +
             "2.服务器名(例：S1世界树)：\n" + "3.角色名(例：天下无双):\n" + "4.请输入问题内容:\n( 截图或附件 )";
     public static String TEMPLE_BUGS ="1.角色ID(例：ROLE0110000001):\n" + "2.服务器名(例：S1世界树)：\n" +
-            "3.角色名(例：天下无双):\n" + "4.機種（例：Android/iOS）:\n" + "5.問題が発生した日時（例：XX日XX時）\n" +
+            "3.角色名(例：天下无双):\n" + "4.机型（例：Android/iOS）:\n" + "5.问题发生时间（例：XX日XX时）\n" +
             "6.请输入问题内容:\n(截图或附件)";
 
 

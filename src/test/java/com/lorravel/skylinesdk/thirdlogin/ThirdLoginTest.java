@@ -66,6 +66,7 @@ public class ThirdLoginTest extends DeviceTest {
         assertTrue(device.top() instanceof SignInHubActivity);
         device.command("tap Cancel");
         assertTrue(printed().contains("$$$ onLoginError code:-1 msg:close"));
+        assertTrue(lastStatus(), lastStatus().startsWith("status state=2 cur=0 last=101 err=\"login failed code:-1 msg:close\""));
         assertTrue(device.top() instanceof LoginActivity);
 
         device.command("tap skyfacebook");

@@ -49,6 +49,21 @@ public class OtherScreensTest extends DeviceTest {
             assertEquals(button, button.startsWith("btn") ? 0 : 1, Device.output.size());
             assertTrue(button, Device.output.isEmpty() || Device.output.get(0).startsWith(MAIL + "support@helpdesk.example extras={android.intent.extra.SUBJECT=- "));
         }
+
+        // a device with no mail app: each start is refused, and the game goes on
+        shadowOf(device.top().getApplication()).checkActivities(true);
+        Device.output.clear();
+        device.command("customerservice title=Lost content=\"my sword\" address=help@game.example");
+        assertEquals(1, Device.output.size());
+        assertTrue(last().startsWith("status state=2 cur=0 "));
+        sdk.showCutomService();
+        device.settle();
+        device.command("tap skyline_cs_account");
+        Activity game = device.top();
+        game.startActivity(new Intent(game, FeedBackActivity.class));
+        device.settle();
+        device.command("tap feedback_report");
+        assertTrue(device.top() instanceof FeedBackActivity);
     }
 
     @Test
@@ -76,16 +91,18 @@ public class OtherScreensTest extends DeviceTest {
         assertNotNull(device.find("Please wait", false));
         PopLoading.getInstance(game).hide();
 
-        final boolean[] dismissed = {false};
-        new PopWebViewWindow(game, new PopupWindow.OnDismissListener() {
+        final int[] dismissed = {0};
+        PopWebViewWindow help = new PopWebViewWindow(game, new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                dismissed[0] = true;
+                dismissed[0]++;
             }
-        }).show(device.server.url() + "help?lang=en");
+        });
+        help.show(device.server.url() + "help?lang=en");
+        help.show(device.server.url() + "help?lang=en");
         device.settle();
         device.command("back");
-        assertTrue(dismissed[0]);
+        assertEquals("the second show closed the first", 2, dismissed[0]);
         assertTrue(device.server.handled().toString().contains("\"formname\":\"" + device.server.url().replace("/", "\\/") + "help\""));
     }
 

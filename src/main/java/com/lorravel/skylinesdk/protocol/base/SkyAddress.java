@@ -58,6 +58,8 @@ public class SkyAddress {
     }
 
     private static String getKRRRECORDUURL() {
-        return "https://paycompen-test.vendor.example/Payments/";
+        return SkyGameSDK.TESTMODE
+                ? "https://paycompen-test.vendor.example/Payments/"
+                : "https://paycompen.vendor.example/Payments/";
     }
 }

@@ -86,6 +86,8 @@ public class EndPageActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        hideProgress();
+        webView.destroy();
         super.onDestroy();
     }
 
@@ -346,7 +348,9 @@ public class EndPageActivity extends Activity {
                 // started.
                 if (MarketUtils.getPackageInfo(EndPageActivity.this, packageName)) {
                     Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
-                    startActivity(LaunchIntent);
+                    if (LaunchIntent != null) {
+                        startActivity(LaunchIntent);
+                    }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setPackage("com.android.vending");
@@ -368,7 +372,9 @@ public class EndPageActivity extends Activity {
                 if (MarketUtils.getPackageInfo(EndPageActivity.this, packageName)) {
 
                     Intent LaunchIntent = getPackageManager().getLaunchIntentForPackage(packageName);
-                    startActivity(LaunchIntent);
+                    if (LaunchIntent != null) {
+                        startActivity(LaunchIntent);
+                    }
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     // If that store app is installed, the market URI is sent to it without a

@@ -1,6 +1,7 @@
 package com.lorravel.skylinesdk.ui.feedback;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.protocol.base.info.AccountInfo;
 import com.lorravel.skylinesdk.protocol.base.info.DeviceInfo;
 import com.lorravel.skylinesdk.protocol.base.info.ServiceInfo;
+import com.lorravel.skylinesdk.util.GLog;
 
 /**
  * Lets the player pick a feedback category and opens an email draft to support, prefilled with
@@ -47,6 +49,19 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
+	 * Every draft starts here. With no email app installed, the ActivityNotFoundException is
+	 * caught and logged, and the screen stays.
+	 */
+	@Override
+	public void startActivity(Intent intent) {
+		try {
+			super.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			GLog.d("no mail app: " + e.getMessage());
+		}
+	}
+
+	/**
 	 * Branches differ only in subject and body. All six send to the same address.
 	 */
 	@Override
@@ -55,7 +70,7 @@ public class FeedBackActivity extends Activity implements View.OnClickListener {
 		// suggestion and role drafts send only user and role fields.
 		if (v.getId() == R.id.feedback_accountquestion) {
 			// ACTION_SENDTO with a mailto: URI limits the handlers to email apps. If none is
-			// installed, startActivity throws ActivityNotFoundException.
+			// installed, startActivity below logs it.
 			data = new Intent(Intent.ACTION_SENDTO);
 			data.setData(Uri.parse("mailto:support@feedback.example"));
 			data.putExtra(Intent.EXTRA_SUBJECT,

@@ -72,6 +72,10 @@ public class AccountListAdapter extends BaseAdapter {
         try{
         mTextView.setText(accountHistoryInfo.getAccountName());
         mTextView.setTag(accountHistoryInfo);
+        // The login entry (-1) can't be deleted in any product.
+        if (accountHistoryInfo.getAccounttype() == -1) {
+            mTextView.hidClearTextButtonVisible();
+        }
         // Icons are set only for the KR, TH and VI products; other products show the name alone.
         // Types 3 and 4 get their own icons, and any other real account gets the default logo.
         if (SkyGameSDK.SDKPRODUCTID == SdkInfo.KR) {

@@ -87,11 +87,11 @@ public class PopLoading implements OnDismissListener {
 	}
 	
 	/**
-	 * Each call builds a fresh window showing the new msg; hide() dismisses only the most recent
-	 * one.
+	 * Each call builds a fresh window showing the new msg, after closing one still showing.
 	 */
 	public void show(String msg)
 	{
+		hide();
 		this.msg = msg;
 		
 		TextView tv = new TextView(context);

@@ -76,6 +76,8 @@ public class PopMsgBoxWindow implements OnDismissListener
 	 */
 	public void show(String msg, String yesButtonCaption, String noButtonCaption, MsgBoxListener msgBoxListener)
 	{
+		// A box still showing is closed first, so hide() and the buttons reach the new one.
+		hide();
 		this.msg = msg;
 		this.msgBoxListener = msgBoxListener;
 		this.yesButtonCaption = yesButtonCaption;

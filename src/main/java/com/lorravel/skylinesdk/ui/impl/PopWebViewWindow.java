@@ -62,6 +62,10 @@ public class PopWebViewWindow implements OnDismissListener {
 	}
 
 	public void show(String url) {
+		// A popup still showing is dismissed first, since the new one reuses its content view.
+		if (mPopupWindow != null && mPopupWindow.isShowing()) {
+			mPopupWindow.dismiss();
+		}
 		// The title used for stay-time statistics is the URL without its query string, e.g.
 		// "a/b?x=1" becomes "a/b". A URL with no '?' is kept whole.
 		windowsTitle = url;

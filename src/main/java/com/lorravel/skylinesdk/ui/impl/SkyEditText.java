@@ -42,6 +42,7 @@ public class SkyEditText extends LinearLayout {
 
 	public SkyEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		scale = SkyUiUtils.getScale(context);
 		initViews(context);
 	}
 
@@ -54,7 +55,8 @@ public class SkyEditText extends LinearLayout {
 	}
 
 	public SkyEditText(Context context, AttributeSet attrs, int defStyle) {
-		this(context, attrs);
+		super(context, attrs, defStyle);
+		scale = SkyUiUtils.getScale(context);
 		initViews(context);
 	}
 

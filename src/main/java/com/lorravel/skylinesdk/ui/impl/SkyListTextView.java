@@ -38,6 +38,7 @@ public class SkyListTextView extends LinearLayout {
 
 	public SkyListTextView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		scale = SkyUiUtils.getScale(context);
 		initViews(context);
 	}
 
@@ -72,7 +73,8 @@ public class SkyListTextView extends LinearLayout {
 	}
 
 	public SkyListTextView(Context context, AttributeSet attrs, int defStyle) {
-		this(context, attrs);
+		super(context, attrs, defStyle);
+		scale = SkyUiUtils.getScale(context);
 		initViews(context);
 	}
 

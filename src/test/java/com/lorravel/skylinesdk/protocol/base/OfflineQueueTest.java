@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Log;
+
 import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.db.DBStore;
 import com.lorravel.skylinesdk.pay.impl.PayManager;
@@ -12,6 +14,7 @@ import com.lorravel.skylinesdk.pay.listener.SkyOnPayOrderRecordListener;
 import org.cocos2dx.lua.DeviceTest;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /** Job 25: a payrecord that cannot be sent is kept in SQLite and sent again as repayrecord. */
 public class OfflineQueueTest extends DeviceTest {
@@ -45,5 +48,9 @@ public class OfflineQueueTest extends DeviceTest {
         device.command("userinfo type=1 gameServerID=7 gameLevel=12 gameRoleID=r1 gameRoleName=Hero gameAccountId=a9 gameVipLv=3");
         assertTrue(device.server.handled().toString(), device.server.handled().contains("/repayrecord " + record));
         assertEquals(0, queue.getRecordCound());
+        for (Throwable open : ShadowCloseGuard.getErrors()) {
+            String where = Log.getStackTraceString(open);
+            assertFalse("a cursor left open: " + where, where.contains("Cursor") && where.contains("DBStore"));
+        }
     }
 }

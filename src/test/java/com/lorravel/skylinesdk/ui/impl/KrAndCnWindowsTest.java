@@ -4,21 +4,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
+import com.lorravel.skylinesdk.util.SdkLanguage;
+import com.lorravel.skylinesdk.util.StringValues;
+
+import java.util.Locale;
 
 import org.cocos2dx.console.Device;
 import org.cocos2dx.lua.DeviceTest;
+import org.junit.After;
 import org.junit.Test;
 
-/** Job 19 (the KR product's login window) and job 20 (the CN windows), opened by SkyGameSDK.login(). */
+/**
+ * Job 19 (the KR product's login window) and job 20 (the CN windows), opened by SkyGameSDK.login(),
+ * and the device's language, which SdkLanguage reads once as the game starts.
+ */
 public class KrAndCnWindowsTest extends DeviceTest {
+
+    private final Locale deviceLocale = Locale.getDefault();
 
     /** Each test sets the product and the UI before it starts the game. */
     @Override
     public void start() {
+    }
+
+    @After
+    public void restoreTheLocale() {
+        Locale.setDefault(deviceLocale);
     }
 
     private void start(int productId, String uiType) {
@@ -41,6 +59,30 @@ public class KrAndCnWindowsTest extends DeviceTest {
         SkyGameSDK.getInstance(null, false).login();
         device.settle();
         assertNotNull("the returning guest is offered binding", device.find("Connet", false));
+    }
+
+    @Test
+    public void koreanRegisterWindowHasNoConsentBoxAndItsSpacerKeepsRegisterOn() {
+        Locale.setDefault(Locale.KOREA);
+        start(SdkInfo.KR, "TW");
+        SkyGameSDK.getInstance(null, false).login();
+        device.settle();
+        tap(StringValues.UIregist[3]);
+        Button register = (Button) device.find(StringValues.UIregist[3], false);
+        assertTrue(register.isEnabled());
+        ViewGroup form = (ViewGroup) register.getParent();
+        View spacer = form.getChildAt(form.indexOfChild(register) - 1);
+        tap(spacer);
+        tap(spacer);
+        assertTrue("touching the spacer gives no consent to take back", register.isEnabled());
+    }
+
+    @Test
+    public void hongKongTraditionalChineseGetsTheTraditionalColumn() {
+        Locale.setDefault(Locale.forLanguageTag("zh-Hant-HK"));
+        start(SdkInfo.TH, "TW");
+        assertEquals(2, SdkLanguage.INDEX);
+        assertEquals(852, SdkLanguage.CODE);
     }
 
     @Test

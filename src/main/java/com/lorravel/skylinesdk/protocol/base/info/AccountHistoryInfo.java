@@ -1,6 +1,10 @@
 package com.lorravel.skylinesdk.protocol.base.info;
 
+import android.text.TextUtils;
+
 import com.lorravel.skylinesdk.util.GLog;
+
+import java.util.Arrays;
 
 public class AccountHistoryInfo 
 {
@@ -67,13 +71,15 @@ public class AccountHistoryInfo
 			if(!value.equals(""))
 			{
 					String[] tValue=value.split(",",-1);
+					// The password may hold commas, so the fields after it are counted from the end.
+					int last=tValue.length-1;
 					this.accountName=tValue[0];
 					this.accountType=Integer.parseInt(tValue[1]);
-					this.pwd=tValue[2];
-					this.thirdUid=tValue[3];
-					this.thirdAccountName=tValue[4];
-					this.boundMobile=tValue[5];
-					this.boundEmail=tValue[6];
+					this.pwd=TextUtils.join(",", Arrays.copyOfRange(tValue, 2, last-3));
+					this.thirdUid=tValue[last-3];
+					this.thirdAccountName=tValue[last-2];
+					this.boundMobile=tValue[last-1];
+					this.boundEmail=tValue[last];
 					GLog.d("accountName="+this.accountName);
 					GLog.d("accountType="+this.accountType);
 					GLog.d("pwd=***");

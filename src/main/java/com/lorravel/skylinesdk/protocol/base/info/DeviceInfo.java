@@ -200,6 +200,8 @@ public class DeviceInfo
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException ex)
         {
             ex.printStackTrace();

@@ -31,12 +31,13 @@ public class CmdKrPayRecord extends CommandBase implements CmdListener {
         setCommandName("record");
         setCommandListener(this);
         sharedPreferences = context.getSharedPreferences("exit", Context.MODE_PRIVATE);
-        // Read once here. Later writes made by this instance are not reflected in these fields.
+        // Read again before each write, so that ids written since then are kept.
         start = sharedPreferences.getString("start", "");
         end = sharedPreferences.getString("end", "");
     }
     public void doPayRecord(String payid, String skylineorderid , String amount ,String productid,String purchaseToken,String bundleid){
         this.skylineorderid = skylineorderid;
+        start = sharedPreferences.getString("start", "");
         // Ids are joined with "-". For example, start "A1" plus order "B2" is stored as "A1-B2".
         if ("".equals(start)){
             sharedPreferences.edit().putString("start",skylineorderid).commit();
@@ -77,6 +78,7 @@ public class CmdKrPayRecord extends CommandBase implements CmdListener {
 
     @Override
     public void onSuccess(JSONObject data, String msg) {
+        end = sharedPreferences.getString("end", "");
         if ("".equals(end)){
             sharedPreferences.edit().putString("end",skylineorderid).commit();
         }else {

@@ -87,7 +87,7 @@ public class ThPrivacyActivity extends Activity {
             //外层整体布局
             parentLayout = new LinearLayout(this);
             LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-            parentLayout.setBackgroundColor(android.R.color.transparent);
+            parentLayout.setBackgroundColor(Color.TRANSPARENT);
             parentLayout.setLayoutParams(parentParams);
             //内层背景布局
             LinearLayout backgroundLayout = new LinearLayout(this);
@@ -131,8 +131,10 @@ public class ThPrivacyActivity extends Activity {
                     // the box is ticked.
                     if(ischeckbox) {
                         // commit() writes the flag synchronously before finish(), so "isfirstIn"
-                        // is already false when the listener is told the screen is done.
-                        Privacy.sharedPreferences.edit().putBoolean("isfirstIn", false).commit();
+                        // is already false when the listener is told the screen is done. As in
+                        // landscape, only a screen shown once clears it.
+                        if(showonce)
+                         Privacy.sharedPreferences.edit().putBoolean("isfirstIn", false).commit();
                         ThPrivacyActivity.this.finish();
                         Privacy.mOnShowPrivacyListenner.onFinish();
                     }
@@ -297,7 +299,7 @@ public class ThPrivacyActivity extends Activity {
             //外层整体布局
             parentLayout = new LinearLayout(this);
             LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-            parentLayout.setBackgroundColor(android.R.color.transparent);
+            parentLayout.setBackgroundColor(Color.TRANSPARENT);
             parentLayout.setLayoutParams(parentParams);
             //内层背景布局
             LinearLayout backgroundLayout = new LinearLayout(this);

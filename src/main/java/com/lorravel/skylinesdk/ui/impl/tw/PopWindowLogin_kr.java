@@ -935,11 +935,12 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 
 	/**
 	 * Called on back, background tap, item pick and when the adapter drops to one item. It hides
-	 * the list but leaves the arrow image as it is.
+	 * the list and turns the arrow down again.
 	 */
 	private void hideAccountList() {
 		if (accountsList.getVisibility() == View.VISIBLE) {
 			accountsList.setVisibility(View.GONE);
+			buttonDropDownicon.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "down-arrow.png"));
 		}
 	}
 

@@ -661,6 +661,7 @@ public class PopWindowLogin_tw extends PopWindowsBase_tw implements WindowLoginI
 	private void hideAccountList() {
 		if (accountsList.getVisibility()==View.VISIBLE) {
 			accountsList.setVisibility(View.GONE);
+			buttonDropDownicon.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "down-arrow.png"));
 		}
 	}
 	

@@ -291,9 +291,10 @@ public class PopWindowRegister_tw extends PopWindowsBase_tw implements
 			regButton.setEnabled(false);
 		} else {
 			// The empty check row is still added and serves as a 40-unit spacer above the button;
-			// consent counts as already given.
+			// consent counts as already given, and touching the row no longer toggles it.
 			linearCheckParms.topMargin = (int) (15 * scale);
 			ischeckbox = true;
+			linearLayoutCheck.setOnTouchListener(null);
 			linearLayoutChildBase.addView(linearLayoutCheck);
 			regButton.setEnabled(true);
 		}

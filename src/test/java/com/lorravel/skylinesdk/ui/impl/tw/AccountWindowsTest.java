@@ -5,14 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.protocol.base.info.AccountHistoryInfo;
 import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.ui.impl.ActivityWebViewWindow;
+import com.lorravel.skylinesdk.ui.impl.SkyEditText;
 import com.lorravel.skylinesdk.ui.impl.SkyListTextView;
 
 import org.cocos2dx.console.Device;
@@ -59,9 +62,9 @@ public class AccountWindowsTest extends DeviceTest {
         openLoginWindow();
         tap("Register");
         assertFalse("register waits for the consent box", device.find("Register", false).isEnabled());
-        fillRegisterWindow("ann@example.com", "secret1");
+        fillRegisterWindow("ann@example.com", "sec,ret1");
         tap("Register");
-        assertTrue(sent("/regemailaccount {\"email\":\"ann@example.com\",\"password\":\"secret1\"}"));
+        assertTrue(sent("/regemailaccount {\"email\":\"ann@example.com\",\"password\":\"sec,ret1\"}"));
         assertTrue(lastStatus(), lastStatus().matches("status state=3 .*isguest=0.*sluserid=100002.*"));
 
         Device.output.clear();
@@ -69,13 +72,25 @@ public class AccountWindowsTest extends DeviceTest {
         assertNotNull("the saved account is offered", device.find("ann@example.com", false));
         assertNotNull(device.find("This account has been connected with security email", false));
         tap("Login");
-        assertTrue(sent("/skylogin {\"accountname\":\"ann@example.com\",\"password\":\"secret1\"}"));
+        assertTrue(sent("/skylogin {\"accountname\":\"ann@example.com\",\"password\":\"sec,ret1\"}"));
         assertTrue(lastStatus(), lastStatus().matches("status state=3 .*isguest=0.*sluserid=100002.*"));
 
         openLoginWindow();
         tap("Register");
-        fillRegisterWindow("ann@example.com", "secret1");
+        fillRegisterWindow("ann@example.com", "sec,ret1");
         assertTrue("a taken name (-3) is shown without its code", tapShows("Register", "account name taken"));
+    }
+
+    @Test
+    public void fieldsAndRowsFromEveryConstructorHaveOneSetOfSizedViews() {
+        Activity game = device.top();
+        LinearLayout[] views = {new SkyEditText(game, null), new SkyEditText(game, null, 0),
+                new SkyListTextView(game, null), new SkyListTextView(game, null, 0)};
+        for (LinearLayout view : views) {
+            int children = view instanceof SkyEditText ? 2 : 3;
+            assertEquals(children, view.getChildCount());
+            assertTrue("the clear button has a size", view.getChildAt(children - 1).getLayoutParams().width > 0);
+        }
     }
 
     @Test

@@ -177,7 +177,6 @@ public class PlatformBase implements IPlatform {
 		}
 		// numbers may also be accepted by an int setter
 		if(paramVal instanceof Long && setFunc == null) {
-			setFunc = null;
 			try {
 				setFunc = clsInfo.getDeclaredMethod(funcName, int.class);
 			} catch (NoSuchMethodException e) {
@@ -304,7 +303,7 @@ public class PlatformBase implements IPlatform {
 				} else {
 					// Rejected types 103, 104 and 105 are only logged, not reported to Cocos.
 					// Every other rejected type sends an error.
-					if((103 == msgType || 104 == msgType || 105 == msgType)) {
+					if(PlatformTp_AccountCenter == msgType || PlatformTp_UserInfo == msgType || PlatformTp_Pay == msgType) {
 						System.out.println("process platform msg failed : unknow type " + msgType);
 					} else {
 						SendCocosErrMsg("process platform msg failed : unknow type " + msgType);
@@ -623,14 +622,14 @@ public class PlatformBase implements IPlatform {
 			m_exitConfirm.setCancelable(false);
 			m_exitConfirm.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					s_cocosActivity.finish();
 					System.exit(0);
 				}
 			});
 			m_exitConfirm.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 				@Override
-				public void onClick(DialogInterface arg0, int arg1) {
+				public void onClick(DialogInterface dialog, int which) {
 					m_exitConfirm = null;
 				}
 			});

@@ -148,9 +148,9 @@ public class PlatformInterface extends PlatformBase implements SkyOnLoginListene
 
 		Map<String, Object> params = new HashMap<String, Object>();
 		long platSupport=0L;
-		platSupport |= 1;
-		platSupport |= 4;
-		platSupport |= 8;
+		platSupport |= PlatformSupport_Logout;
+		platSupport |= PlatformSupport_Exit;
+		platSupport |= PlatformSupport_Guest;
 		params.put("platSupport",platSupport);
 		params.put("platName","skylineGlobal");
 		String autoLogin = hasHistory? "true": "false";

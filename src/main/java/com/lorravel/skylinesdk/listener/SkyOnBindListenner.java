@@ -1,7 +1,7 @@
 package com.lorravel.skylinesdk.listener;
 
 public interface SkyOnBindListenner {
-    public void OnSuccess(boolean success);
+    public void OnSuccess(boolean isGuest);
 
     public void OnError(String error);
 

@@ -4,7 +4,7 @@ public interface OnVNPTPayListener {
     /**
      * VNPT支付完成
      */
-    public void SkyOnComplete(String orderid, String merpriv);
+    public void SkyOnComplete(String orderid, String url);
 
     /**
      * 支付失败，错误

@@ -15,7 +15,7 @@ public class SkyAddress {
     public final static String POLICYURL = onServer(getPOLICYURL());
     public final static String REQUESTURL = onServer(getREQUESTURL());
 
-    public final static String KRRECORDURL = onServer(getKRRRECORDUURL());
+    public final static String KRRECORDURL = onServer(getKRRECORDURL());
 
     private static String onServer(String url) {
         return SERVER == null ? url : url.replaceFirst("^https?://[^/]+/", SERVER);
@@ -57,7 +57,7 @@ public class SkyAddress {
         return "https://sdkclientapi.vendor.example/Platformpolicy";
     }
 
-    private static String getKRRRECORDUURL() {
+    private static String getKRRECORDURL() {
         return SkyGameSDK.TESTMODE
                 ? "https://paycompen-test.vendor.example/Payments/"
                 : "https://paycompen.vendor.example/Payments/";

@@ -184,19 +184,19 @@ public class DeviceInfo
     public String getMac()
     {
         String macSerial = null;
-        String str = "";
+        String line = "";
         try
         {
             Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
 
-            for (; null != str;)
+            for (; null != line;)
             {
-                str = input.readLine();
-                if (str != null)
+                line = input.readLine();
+                if (line != null)
                 {
-                    macSerial = str.trim();
+                    macSerial = line.trim();
                     break;
                 }
             }

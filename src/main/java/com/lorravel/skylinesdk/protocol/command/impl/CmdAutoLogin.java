@@ -74,10 +74,10 @@ public class CmdAutoLogin implements SkyOnLoginListener {
 			break;
 		case AccountType.facebook:
 		case AccountType.google:
-			ThirdUserInfo thirdUserInfo2 = new ThirdUserInfo();
-			thirdUserInfo2.setUser_id(accountHistoryInfo.getThirdUid());
-			thirdUserInfo2.setEmail(accountHistoryInfo.getThirdAccountName());
-			CmdThirdLogin.getInstance(SkyGameSDK.context, this).doThirdLoginNoUi(accountHistoryInfo.getAccounttype(), thirdUserInfo2);
+			ThirdUserInfo thirdUserInfo = new ThirdUserInfo();
+			thirdUserInfo.setUser_id(accountHistoryInfo.getThirdUid());
+			thirdUserInfo.setEmail(accountHistoryInfo.getThirdAccountName());
+			CmdThirdLogin.getInstance(SkyGameSDK.context, this).doThirdLoginNoUi(accountHistoryInfo.getAccounttype(), thirdUserInfo);
 			break;
 		case AccountType.guest:
 			CmdGuestLogin.getInstance(SkyGameSDK.context, this).doLogin();

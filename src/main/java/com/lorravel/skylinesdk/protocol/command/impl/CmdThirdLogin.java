@@ -119,7 +119,7 @@ public class CmdThirdLogin implements SkyOnLoginListener,OnAutherComplete{
 
 	}
 	@Override
-	public void onLoginSuccess(String uid, boolean isguest, boolean isAllowthridpay,String vertify,String logStamp) {
+	public void onLoginSuccess(String uid, boolean isguest, boolean isAllowthridpay,String sign,String timestamp) {
 		// AppsFlyer tracking runs only when SkyGameSDK.useAppFlyer is set, and before the success
 		// is passed on.
 		if(SkyGameSDK.useAppFlyer) {
@@ -128,7 +128,7 @@ public class CmdThirdLogin implements SkyOnLoginListener,OnAutherComplete{
 			appFlyersFactory.appFlyersLogin();
 		}
 		// A third-party login is never reported as a guest, whatever isguest the base passed in.
-		skyOnLoginListener.onLoginSuccess(uid, false, isAllowthridpay,vertify,logStamp);
+		skyOnLoginListener.onLoginSuccess(uid, false, isAllowthridpay,sign,timestamp);
 		GLog.d("isguest---->"+isguest);
 	}
 
@@ -138,10 +138,10 @@ public class CmdThirdLogin implements SkyOnLoginListener,OnAutherComplete{
 	}
 	
 	@Override
-	public void onAutherReturn(ThirdUserInfo ThirdUserInfo){
-		thirdUserInfo=ThirdUserInfo;
+	public void onAutherReturn(ThirdUserInfo userInfo){
+		thirdUserInfo=userInfo;
 		// An empty user id sends no request and calls neither success nor error on the listener.
-		if(!TextUtils.isEmpty(ThirdUserInfo.getUser_id()))
+		if(!TextUtils.isEmpty(userInfo.getUser_id()))
 		doCommand();
 	}
 }

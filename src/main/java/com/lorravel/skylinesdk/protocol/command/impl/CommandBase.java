@@ -184,12 +184,12 @@ public abstract class CommandBase implements HttpCallBackListener {
 
 
     @Override
-    public void onCompleted(String arg0) {
-        GLog.d("返回的数据--->" + arg0);
+    public void onCompleted(String response) {
+        GLog.d("返回的数据--->" + response);
         // This clears any error message left by an earlier response.
         commandErrMsg = "";
         try {
-            JSONObject responseJson = new JSONObject(arg0);
+            JSONObject responseJson = new JSONObject(response);
             if (responseJson.has("code")) {
                 String code = responseJson.optString("code");
                 String msg = responseJson.optString("msg");

@@ -409,7 +409,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 	/**
 	 * 填写extendscode
 	 * */
-	public void doExtends(final String extengsCode,final SkyExtendsListenner skyExtendsListenner) {
+	public void doExtends(final String extendsCode,final SkyExtendsListenner skyExtendsListenner) {
 		new CmdExtends(new CmdListener() {
 			@Override
 			public void onError(int errCode, String errMsg) {
@@ -423,7 +423,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 				skyExtendsListenner.onSuccess();
 			}
 
-		}).doExtends(extengsCode);
+		}).doExtends(extendsCode);
 	}
 	
 	
@@ -431,7 +431,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 	/**
 	 * 日本APP填写返利Code
 	 * */
-	public void doJPVertifyCode(final String vode ,final SkyVertifyListenner skyVertifyListenner) {
+	public void doJPVertifyCode(final String vCode ,final SkyVertifyListenner skyVertifyListenner) {
 		new CmdExtendsVertifyCode(new CmdListener() {
 			@Override
 			public void onError(int errCode, String errMsg) {
@@ -442,7 +442,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 				skyVertifyListenner.onSuccess();
 			}
 
-		}).doExtends(vode);
+		}).doExtends(vCode);
 	}
 
 
@@ -907,7 +907,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 	}
 
 	/** send Email */
-	public void sendCustomEmail(String title, String temple, String customEmail) {
+	public void sendCustomEmail(String title, String content, String customEmail) {
 		// ACTION_SENDTO with a mailto: URI limits the chooser to mail apps. When none is
 		// installed, the ActivityNotFoundException is caught and logged.
 		Intent data = new Intent(Intent.ACTION_SENDTO);
@@ -915,7 +915,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 		/** 主题 */
 		data.putExtra(Intent.EXTRA_SUBJECT, title);
 		/** 内容 */
-		data.putExtra(Intent.EXTRA_TEXT, temple);
+		data.putExtra(Intent.EXTRA_TEXT, content);
 		try {
 			context.startActivity(data);
 		} catch (ActivityNotFoundException e) {

@@ -35,6 +35,7 @@ import com.lorravel.skylinesdk.protocol.base.info.AccountInfo;
 import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
 import com.lorravel.skylinesdk.protocol.base.info.ServiceInfo;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.protocol.command.CmdListener;
 import com.lorravel.skylinesdk.protocol.command.impl.CmdEndPage;
 import com.lorravel.skylinesdk.protocol.command.impl.CmdExtends;
@@ -201,7 +202,7 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 			thirdUserInfo.setName("");
 			thirdUserInfo.setEmail("");
 			/**根据类型进行第三方登录的操作 */
-			CmdThirdLogin.getInstance(context, this).doThirdLoginNoUi(6, thirdUserInfo);
+			CmdThirdLogin.getInstance(context, this).doThirdLoginNoUi(AccountType.kakao, thirdUserInfo);
 		} else {
 			GLog.d("请设定登陆绑定接口");
 		}
@@ -587,13 +588,13 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 				GLog.d("本地保存的最后一条账户类型"
 						+ accountHistoryInfo.getAccounttype());
 				/** 类型不是游客的时候 */
-				if (accountHistoryInfo.getAccounttype() != 0) {
+				if (accountHistoryInfo.getAccounttype() != AccountType.guest) {
 					ThirdUserInfo thirdUserInfo = new ThirdUserInfo();
 					thirdUserInfo.setEmail(accountHistoryInfo.getBoundEmail());
 					thirdUserInfo.setUser_id(accountHistoryInfo.getThirdUid());
 					CmdThirdLogin.getInstance(context, this).doThirdLoginNoUi(
 							accountHistoryInfo.getAccounttype(), thirdUserInfo);
-				} else if (accountHistoryInfo.getAccounttype() == 0) {
+				} else if (accountHistoryInfo.getAccounttype() == AccountType.guest) {
 					guestLogin();
 				}
 			} else {
@@ -624,13 +625,13 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 					GLog.d("本地保存的最后一条账户类型"
 							+ accountHistoryInfo.getAccounttype());
 					/** 类型不是游客的时候 */
-					if (accountHistoryInfo.getAccounttype() != 0) {
+					if (accountHistoryInfo.getAccounttype() != AccountType.guest) {
 						ThirdUserInfo thirdUserInfo = new ThirdUserInfo();
 						thirdUserInfo.setEmail(accountHistoryInfo.getBoundEmail());
 						thirdUserInfo.setUser_id(accountHistoryInfo.getThirdUid());
 						CmdThirdLogin.getInstance(context, this).doThirdLoginNoUi(
 								accountHistoryInfo.getAccounttype(), thirdUserInfo);
-					} else if (accountHistoryInfo.getAccounttype() == 0) {
+					} else if (accountHistoryInfo.getAccounttype() == AccountType.guest) {
 						guestLogin();
 					}
 			} else {
@@ -947,10 +948,10 @@ public class SkyGameSDK implements SkyOnLoginListener, SkyOnBindListenner {
 			this.guestLogin();
 			break;
 		case GOOGLE:
-			CmdThirdLogin.getInstance(context, this).doThirdLogin(3);
+			CmdThirdLogin.getInstance(context, this).doThirdLogin(AccountType.google);
 			break;
 		case FACEBOOK:
-			CmdThirdLogin.getInstance(context, this).doThirdLogin(4);
+			CmdThirdLogin.getInstance(context, this).doThirdLogin(AccountType.facebook);
 			break;
 		default:
 			break;

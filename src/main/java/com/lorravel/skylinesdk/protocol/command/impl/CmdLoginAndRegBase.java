@@ -10,6 +10,7 @@ import com.lorravel.skylinesdk.protocol.base.info.AccountInfo;
 import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.protocol.base.info.LastLoginAccount;
 import com.lorravel.skylinesdk.protocol.base.info.ServiceInfo;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.protocol.command.CmdListener;
 import com.lorravel.skylinesdk.util.GLog;
 import com.lorravel.skylinesdk.util.SdkLanguage;
@@ -97,7 +98,7 @@ public class CmdLoginAndRegBase extends CommandBase implements CmdListener {
         if(result.has("uid")){
             AccountHistoryInfo accountHistoryInfo = new AccountHistoryInfo();
             accountHistoryInfo.setAccountName("");
-            accountHistoryInfo.setAccountType(0);
+            accountHistoryInfo.setAccountType(AccountType.guest);
             accountHistoryInfo.setPwd(pwd);
             accountHistoryInfo.setThirdUid(thirdUid);
             accountHistoryInfo.setThirdAccountName(thirdAccountName);

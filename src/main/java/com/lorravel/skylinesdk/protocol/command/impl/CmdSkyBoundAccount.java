@@ -4,6 +4,7 @@ import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.listener.SkyOnLoginListener;
 import com.lorravel.skylinesdk.protocol.base.info.AccountHistoryInfo;
 import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.ui.impl.WindowRegisterInterface;
 import com.lorravel.skylinesdk.ui.impl.cn.PopWindowRegister_cn;
 import com.lorravel.skylinesdk.ui.impl.tw.PopWindowRegister_tw;
@@ -77,7 +78,7 @@ public class CmdSkyBoundAccount implements UiRegisterListener, SkyOnLoginListene
 		cmdLoginBase.pwd = pwd;
 		cmdLoginBase.accountName = accountName;
 		// Type 2 marks a bound email account. Plain login and register use 1.
-		cmdLoginBase.accountType = 2;
+		cmdLoginBase.accountType = AccountType.bound;
 
 		JSONObject parJSON = new JSONObject();
 		try {

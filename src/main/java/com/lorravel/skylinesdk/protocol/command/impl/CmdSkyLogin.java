@@ -5,6 +5,7 @@ import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.listener.SkyOnLoginListener;
 import com.lorravel.skylinesdk.protocol.base.info.AccountHistoryInfo;
 import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.ui.impl.WindowLoginInterface;
 import com.lorravel.skylinesdk.ui.impl.cn.PopWindowLogin_cn;
 import com.lorravel.skylinesdk.ui.impl.tw.PopWindowLoginOthers_tw;
@@ -67,7 +68,7 @@ public class CmdSkyLogin implements UiLoginListener, SkyOnLoginListener {
 	cmdLoginBase.accountName = accountName;
 	cmdLoginBase.pwd = pwd;
 	// Type 1 is a plain account. Bound accounts use 2, Google 3 and Facebook 4.
-	cmdLoginBase.accountType = 1;
+	cmdLoginBase.accountType = AccountType.skyline;
 
 	JSONObject parJSON = new JSONObject();
 	try {
@@ -101,19 +102,19 @@ public class CmdSkyLogin implements UiLoginListener, SkyOnLoginListener {
 		// The default label sits in the middle of the switch, but Java still matches cases 0, 2, 3
 		// and 4 first. Only other types reach doCommand.
 		switch (accountType) {
-		case 0:// 自動
+		case AccountType.guest:// 自動
 		    CmdGuestLogin.getInstance(SkyGameSDK.context, CmdSkyLogin.this).doLogin();
 		    break;
 		default:
 		    doCommand(accountName, pwd);
 		    break;
-		case 2:
+		case AccountType.bound:
                 // Type 2 takes the same guest path as type 0. It does not send the bound-account
                 // request.
                 CmdGuestLogin.getInstance(SkyGameSDK.context, CmdSkyLogin.this).doLogin();
             break;
-		case 3:// 3:gmail, 4:fb
-		case 4:
+		case AccountType.google:// 3:gmail, 4:fb
+		case AccountType.facebook:
 		    // Login uses the stored third-party user info without showing a window. Errors come
 		    // back to this class's onLoginError.
 		    CmdThirdLogin.getInstance(SkyGameSDK.context, CmdSkyLogin.this).doThirdLoginNoUi(accountType,
@@ -194,7 +195,7 @@ public class CmdSkyLogin implements UiLoginListener, SkyOnLoginListener {
 	    public void onLoginError(int code, String msg) {
 		showLoginWindow();
 	    }
-	}).doThirdLogin(4);// 3:gmail, 4:fb
+	}).doThirdLogin(AccountType.facebook);// 3:gmail, 4:fb
 
     }
 
@@ -214,7 +215,7 @@ public class CmdSkyLogin implements UiLoginListener, SkyOnLoginListener {
 		showLoginWindow();
 
 	    }
-	}).doThirdLogin(3);// 3:gmail, 4:fb
+	}).doThirdLogin(AccountType.google);// 3:gmail, 4:fb
 
     }
 

@@ -2,6 +2,7 @@ package com.lorravel.skylinesdk.protocol.command.impl;
 
 import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.listener.SkyOnLoginListener;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.ui.impl.WindowRegisterInterface;
 import com.lorravel.skylinesdk.ui.impl.cn.PopWindowRegister_cn;
 import com.lorravel.skylinesdk.ui.impl.tw.PopWindowRegister_tw;
@@ -69,7 +70,7 @@ public class CmdSkyRegister implements UiRegisterListener, SkyOnLoginListener {
 		cmdLoginBase.pwd = pwd;
 		cmdLoginBase.accountName = accountName;
 		// Registration uses account type 1, the same as a plain login.
-		cmdLoginBase.accountType = 1;
+		cmdLoginBase.accountType = AccountType.skyline;
 
 		JSONObject parJSON = new JSONObject();
 		try {

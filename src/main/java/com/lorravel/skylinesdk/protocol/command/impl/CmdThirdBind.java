@@ -10,6 +10,8 @@ import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.listener.SkyOnBindListenner;
 import com.lorravel.skylinesdk.listener.SkyOnLoginListener;
 import com.lorravel.skylinesdk.protocol.base.info.ServiceInfo;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
+import com.lorravel.skylinesdk.protocol.command.BindType;
 import com.lorravel.skylinesdk.thirdlogin.ActivityFacebookLogin;
 import com.lorravel.skylinesdk.thirdlogin.ActivityThirdLogin;
 import com.lorravel.skylinesdk.thirdlogin.Skygoogleplus;
@@ -51,8 +53,8 @@ public class CmdThirdBind implements SkyOnLoginListener, OnAutherComplete {
 
 	public void doThirdBind(int thirdId) {
 		// thirdId 1 selects Google as account type 3. Any other value selects Facebook as type 4.
-		if (thirdId == 1) { // google
-			accountType = 3;
+		if (thirdId == BindType.google) { // google
+			accountType = AccountType.google;
 			try {
 				// If building the Google client throws, binding falls back to ActivityThirdLogin
 				// with the same account type.
@@ -63,7 +65,7 @@ public class CmdThirdBind implements SkyOnLoginListener, OnAutherComplete {
 				GLog.d("google web login2");
 			}
 		} else { // facebook
-			accountType = 4;
+			accountType = AccountType.facebook;
 				thirdLogin = new ActivityFacebookLogin();
 		}
 		thirdLogin.show(SkyGameSDK.context, SkyGameSDK.SDKPRODUCTID,
@@ -114,11 +116,11 @@ public class CmdThirdBind implements SkyOnLoginListener, OnAutherComplete {
 			String bindtype ="";
 			// Maps account type to the server's bind type: 3 to "1", 4 to "2", 6 to "6". Any other
 			// type sends an empty string.
-			if (accountType == 3) {
+			if (accountType == AccountType.google) {
 				bindtype = "1";
-			} else if (accountType == 4) {
+			} else if (accountType == AccountType.facebook) {
 				bindtype = "2";
-			}else if(accountType == 6){
+			}else if(accountType == AccountType.kakao){
 				bindtype = "6";
 			}
 			parJSON.put("email", thirdUserInfo.getEmail());

@@ -9,6 +9,7 @@ import com.lorravel.skylinelib.ThirdLogin.ThirdUserInfo;
 import com.lorravel.skylinelib.listener.ButtonClickListener;
 import com.lorravel.skylinesdk.SkyGameSDK;
 import com.lorravel.skylinesdk.listener.SkyOnLoginListener;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.thirdlogin.ActivityFacebookLogin;
 import com.lorravel.skylinesdk.thirdlogin.Skygoogleplus;
 import com.lorravel.skylinesdk.util.AppFlyersFactory;
@@ -56,7 +57,7 @@ public class CmdThirdLogin implements SkyOnLoginListener,OnAutherComplete{
 		GLog.d("thirdID--->"+this.accountType);
 		// Only account type 3 uses Skygoogleplus; every other type goes through
 		// ActivityFacebookLogin.
-		if(this.accountType==3){
+		if(this.accountType==AccountType.google){
 			thirdLogin=new Skygoogleplus();
 		}else{
 			thirdLogin=new ActivityFacebookLogin();
@@ -89,11 +90,11 @@ public class CmdThirdLogin implements SkyOnLoginListener,OnAutherComplete{
 		String logintype = "";
 		try {
 			// map the account type to the server's logintype value
-			if(this.accountType==3){
+			if(this.accountType==AccountType.google){
 				logintype = "1";
-			}else if(this.accountType==4){
+			}else if(this.accountType==AccountType.facebook){
 				logintype = "2";
-			}else if(this.accountType==6){
+			}else if(this.accountType==AccountType.kakao){
 				logintype = "6";
 			}
         	parJSON.put("email", thirdUserInfo.getEmail());

@@ -1,5 +1,6 @@
 package com.lorravel.skylinesdk.protocol.base.info;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -54,7 +55,7 @@ public class AccountListHistory
         {
             map.clear();
         }
-        SharedPreferences sharedata =SkyGameSDK.context.getSharedPreferences(FILENAME, 0);
+        SharedPreferences sharedata =SkyGameSDK.context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor sb=sharedata.edit();
         sb.clear().commit();
     }
@@ -109,7 +110,7 @@ public class AccountListHistory
 	            map.put(""+System.currentTimeMillis(), enaAcountName);
 	        }
 	        
-	        SharedPreferences sharedata =SkyGameSDK.context.getSharedPreferences(FILENAME, 0);
+	        SharedPreferences sharedata =SkyGameSDK.context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor sb=sharedata.edit();
 			
 			//保存obj
@@ -165,7 +166,7 @@ public class AccountListHistory
             @Override
             public int compare(Map.Entry<String,String> o1,Map.Entry<String,String> o2)  
             {  
-                  return o2.getKey().toString().compareTo(o1.getKey());  
+                  return o2.getKey().compareTo(o1.getKey());  
             }  
                   
             });
@@ -221,11 +222,10 @@ public class AccountListHistory
     {
         try
         {
-            SharedPreferences sharedata = SkyGameSDK.context.getSharedPreferences(FILENAME, 0);
+            SharedPreferences sharedata = SkyGameSDK.context.getSharedPreferences(FILENAME, Context.MODE_PRIVATE);
 
             if (sharedata.contains(SharedPreferencesKEY))
             {
-                Map list = null;
                 String string = sharedata.getString(SharedPreferencesKEY, "");
                 GLog.d("本地缓存的账号信息---->" + string);
                 if(TextUtils.isEmpty(string))
@@ -241,8 +241,7 @@ public class AccountListHistory
                 Object readObject = is.readObject();
                 GLog.d("读取obj成功");
 
-                list = (Map) readObject;
-                return list;
+                return (Map) readObject;
             }
         } catch (Exception e)
         {

@@ -73,7 +73,7 @@ public class GameInfo
         PackageManager pm = context.getPackageManager();
         try
         {
-            PackageInfo info = pm.getPackageInfo(context.getPackageName(), 8192);
+            PackageInfo info = pm.getPackageInfo(context.getPackageName(), PackageManager.MATCH_UNINSTALLED_PACKAGES);
             ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             gameVersionName = info.versionName;
             gameVersionCode = info.versionCode;

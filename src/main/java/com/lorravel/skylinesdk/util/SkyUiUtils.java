@@ -49,7 +49,7 @@ public class SkyUiUtils {
     public static int Color_green = Color.parseColor("#51ab31");
     public static int Color_google_blue = Color.parseColor("#4285F4");
     public static int Color_yellow = Color.parseColor("#f29b70");
-    public static int Color_transparent = 0;
+    public static int Color_transparent = Color.TRANSPARENT;
     public static int Color_HalfTransparent = Color.parseColor("#bfffffff");
     public static int Color_fiveTransparent = Color.parseColor("#88ffffff");
 
@@ -211,8 +211,8 @@ public class SkyUiUtils {
         return dabg;
     }
 
-    public static int getDpi(Context context) {
-        int dpi = 0;
+    public static int getRealScreenHeight(Context context) {
+        int realHeight = 0;
         WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
@@ -224,36 +224,32 @@ public class SkyUiUtils {
             method.invoke(display, displayMetrics);
             // This uses the real height from getRealMetrics, which includes system bars, not a
             // density. It returns 0 if the reflective call throws.
-            dpi = displayMetrics.heightPixels;
+            realHeight = displayMetrics.heightPixels;
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        return dpi;
+        return realHeight;
     }
 
     public static int getScreenWidth(Context context) {
-        DisplayMetrics dm = new DisplayMetrics();
         // This reads the application context's resources, so it gives the app display size, which
-        // excludes areas that getDpi counts.
-        int width = context.getApplicationContext().getResources()
+        // excludes areas that getRealScreenHeight counts.
+        return context.getApplicationContext().getResources()
                 .getDisplayMetrics().widthPixels;
-        return width;
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics dm = new DisplayMetrics();
-        int height = context.getApplicationContext().getResources()
+        return context.getApplicationContext().getResources()
                 .getDisplayMetrics().heightPixels;
-        return height;
     }
 
     public static int getBottomStatusHeight(Context context) {
-        int totalHeight = getDpi(context);
+        int totalHeight = getRealScreenHeight(context);
         int contentHeight = getScreenHeight(context);
         // This is the real display height minus the height reported by the app's resources, which
-        // is the pixels taken by bars outside the app area. If getDpi falls back to 0, the result
-        // is negative.
+        // is the pixels taken by bars outside the app area. If getRealScreenHeight falls back to 0,
+        // the result is negative.
         return totalHeight - contentHeight;
     }
 
@@ -472,8 +468,7 @@ public class SkyUiUtils {
         canvasTemp.drawLine(decwidth, twidth - decwidth, twidth - decwidth,
                 decwidth, p);
 
-        Drawable drawable = new BitmapDrawable(newb);
-        return drawable;
+        return new BitmapDrawable(newb);
 
     }
 

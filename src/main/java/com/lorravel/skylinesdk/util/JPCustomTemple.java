@@ -18,7 +18,7 @@ public class JPCustomTemple {
 			+ "5.問題が発生した日時（例：XX日XX時）:\n"
 			+ "6.お問い合わせ内容をご記入ください:\n"
 			+ "(スクリーンショット/添付ファイル)";
-	public static String TEMPLE_PAY_FAIED = "1.キャラID(例：ROLE0110000001):\n"
+	public static String TEMPLE_PAYFAILED = "1.キャラID(例：ROLE0110000001):\n"
 			+ "2.サーバー名(例：S1ユグドラシル)：\n"
 			+ "3.キャラクター名(例：山田雲居):\n"
 			+ "4.ご購入の方式（Google　Play/App　Store）：\n"

@@ -16,9 +16,8 @@ public class JsonToMap {
 		Map<String, String> map = new HashMap<String, String>();
 		if (jsonObject != null) {
 			Iterator<String> keys = jsonObject.keys();
-			StringBuilder sb = new StringBuilder();
 			while (keys.hasNext()) {
-				String key = String.valueOf(keys.next());
+				String key = keys.next();
 				String value = jsonObject.optString(key);
 				map.put(key, value);
 			}

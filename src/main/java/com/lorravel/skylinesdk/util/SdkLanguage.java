@@ -20,37 +20,37 @@ public class SdkLanguage {
 	 */
 	private static int getLanguageIndex(boolean isIndex) {
 		int retvalue = 4;
-		int langeage_code = 44;
+		int languageCode = 44;
 		if (language.startsWith("zh")) {
 			if (locale.equalsIgnoreCase("zh_hk") || locale.equalsIgnoreCase("zh_tw")
 					|| locale.equalsIgnoreCase("zh_TW_#Hant") || locale.equalsIgnoreCase("zh_HK_#Hant")
 					|| locale.equalsIgnoreCase("zh_MO_#Hant")) {
 				retvalue = 2;
-				langeage_code=852;
+				languageCode=852;
 			} else {
 				retvalue = 1;
-				langeage_code=86;
+				languageCode=86;
 			}
 		} else if (language.equalsIgnoreCase("ko")) {
 			retvalue = 3;	
-			langeage_code=82;
+			languageCode=82;
 		}else if (language.equalsIgnoreCase("en")) {
 			retvalue = 4;
-			langeage_code=44;
+			languageCode=44;
 		}else if (language.equalsIgnoreCase("ja")) {
 			retvalue = 5;	
-			langeage_code=81;
+			languageCode=81;
 		}else if (language.equalsIgnoreCase("vi")) {
 			retvalue = 6;	
-			langeage_code=84;
+			languageCode=84;
 		}else if (language.equalsIgnoreCase("th")) {
 			retvalue = 7;		
-			langeage_code=66;
+			languageCode=66;
 		}
 		if(!isIndex){
-			retvalue = langeage_code;
+			retvalue = languageCode;
 		}
-		GLog.d("语言 language=" + language + " langeage_code=" + langeage_code + " index=" + retvalue);
+		GLog.d("语言 language=" + language + " langeage_code=" + languageCode + " index=" + retvalue);
 		return retvalue;
 	}
 

@@ -52,7 +52,7 @@ public class ToastBase extends Toast {
     /**
      * 输出到的视图
      */
-    View veiw;
+    View toastView;
     /**
      * 缩放比例
      */
@@ -88,7 +88,7 @@ public class ToastBase extends Toast {
         textViewBottom = new TextView(context);
         viewOkImage = new View(context);
         viewOnemsgIcon = new View(context);
-        veiw = createMyUi();
+        toastView = createMyUi();
 
     }
 
@@ -175,7 +175,7 @@ public class ToastBase extends Toast {
             }
             // View, gravity and duration are applied again on every call because the same Toast
             // instance is reused.
-            setView(veiw);
+            setView(toastView);
             setGravity(Gravity.CENTER, 0, 0);
             setDuration(Toast.LENGTH_SHORT);
             show();

@@ -36,7 +36,7 @@ public class ToastError extends Toast {
 
 	Context context = SkyGameSDK.context;
 	/** 输出到的视图 */
-	View veiw;
+	View toastView;
 	/** 缩放比例 */
 	float scale;
 	
@@ -56,7 +56,7 @@ public class ToastError extends Toast {
 
 		textViewFull = new TextView(context);
 		
-		veiw = createMyUi();
+		toastView = createMyUi();
 
 	}
 
@@ -78,7 +78,7 @@ public class ToastError extends Toast {
 	 */
 	public void show(String msg) {
 		textViewFull.setText(msg);
-		setView(veiw);
+		setView(toastView);
 		// The offset puts the toast's top where a centered window of designWindowHeight would
 		// start. With a 1920 px screen and scale 1.5, that height is 936 and y is 492. A screen
 		// shorter than that height gives a negative offset.

@@ -76,7 +76,7 @@ public class ActivityFacebookLogin extends FragmentActivity implements ThirdLogi
      * swallowed, and other keys go to the default handling.
      */
     public boolean onKeyDown(int pKeyCode, final KeyEvent pKeyEvent) {
-        boolean z = true;
+        boolean handled = true;
         switch (pKeyCode) {
             case KeyEvent.KEYCODE_BACK:
                 mCloseButtonClickListener.onButtonClick("");
@@ -85,14 +85,12 @@ public class ActivityFacebookLogin extends FragmentActivity implements ThirdLogi
             case KeyEvent.KEYCODE_MENU:
                 break;
             default:
-                z = super.onKeyDown(pKeyCode, pKeyEvent);
+                handled = super.onKeyDown(pKeyCode, pKeyEvent);
                 break;
         }
-        return z;
+        return handled;
 
     }
-
-    ;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

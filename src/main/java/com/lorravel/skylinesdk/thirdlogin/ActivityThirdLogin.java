@@ -299,11 +299,11 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
     /**
      * 通过Handler异步处理消息
      */
-    protected void showToastTips(final int mWhat, String tips) {
+    protected void sendHandlerMessage(final int what, String tips) {
         // Posting through mHandler makes processMessage run on the handler's thread rather than on
         // the thread that finished the request.
         Message msg = mHandler.obtainMessage();
-        msg.what = mWhat;
+        msg.what = what;
         msg.obj = tips;
         mHandler.sendMessage(msg);
     }
@@ -413,7 +413,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
             @Override
             public void onComplete(String data) {
                 // The reply goes through the handler as message 1001.
-                showToastTips(1001, data);
+                sendHandlerMessage(1001, data);
             }
 
         });
@@ -663,7 +663,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
     }
 
     public boolean onKeyDown(int pKeyCode, final KeyEvent pKeyEvent) {
-        boolean z = true;
+        boolean handled = true;
         switch (pKeyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Back is handled like the close button: the caller is notified and the window
@@ -673,14 +673,12 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
             case KeyEvent.KEYCODE_MENU:
                 break;
             default:
-                z = super.onKeyDown(pKeyCode, pKeyEvent);
+                handled = super.onKeyDown(pKeyCode, pKeyEvent);
                 break;
         }
-        return z;
+        return handled;
 
     }
-
-    ;
 
     @Override
     public void onButtonClick(String value) {

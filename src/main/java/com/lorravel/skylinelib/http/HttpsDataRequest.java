@@ -79,7 +79,7 @@ public class HttpsDataRequest {
                 break;
             case HANDLER_onCompleted:
                 mHttpCallback.onCompleted((String) msg.obj);
-                GLogL.d("http return " + (String) msg.obj);
+                GLogL.d("http return " + msg.obj);
                 
                 break;
             case HANDLER_onGotohttp:
@@ -108,8 +108,7 @@ public class HttpsDataRequest {
         mUrl = url;
 
 
-        Thread t = new myThread();
-        t.start();
+        new myThread().start();
     }
 
     class myThread extends Thread {
@@ -239,7 +238,7 @@ public class HttpsDataRequest {
                     }
                     if (aRequestData != null) {
                         httpurlconnection.setRequestMethod("POST");
-                        httpurlconnection.setRequestProperty("Content-Length", "" + Integer.toString(aRequestData.length));
+                        httpurlconnection.setRequestProperty("Content-Length", Integer.toString(aRequestData.length));
                         httpurlconnection.setDoOutput(true);
                     } else {
                         httpurlconnection.setRequestMethod("GET");
@@ -368,10 +367,10 @@ public class HttpsDataRequest {
         }
     }
    
-    private void sendHandler(int aWhat, Object atips) {
+    private void sendHandler(int what, Object obj) {
         Message m = mHandler.obtainMessage();
-        m.what = aWhat;
-        m.obj = atips;
+        m.what = what;
+        m.obj = obj;
         mHandler.sendMessage(m);
     }
 

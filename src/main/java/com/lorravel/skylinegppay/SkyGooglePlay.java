@@ -39,7 +39,6 @@ public class SkyGooglePlay {
 	private void initHandler() {
 		mHandler = new Handler(){
 			public void handleMessage(Message msg) {
-				String payResult = (String) msg.obj;
 				switch (msg.what) {
 					case HandlerSucced :
 						skyOnPayListener.OnPayComplete(0);
@@ -55,8 +54,6 @@ public class SkyGooglePlay {
 						break;
 				}
 			}
-
-			;
 		};
 	}
 
@@ -82,20 +79,20 @@ public class SkyGooglePlay {
 	class ThirdPaymentStateReceiver extends BroadcastReceiver {
 
 		@Override
-		public void onReceive(Context arg0, Intent intent) {
+		public void onReceive(Context receiverContext, Intent intent) {
 			String state=intent.getStringExtra("loginstate");
 			GLog.d("loginstate------>"+state);
 			if(state.equals("ok")){
 				isPayOk=true;
-				showToastTips(HandlerSucced, "");
+				sendHandlerMessage(HandlerSucced, "");
 			}
 			if(state.equals("failed")){
 				isPayOk=false;
-				showToastTips(HandlerFailed, "");
+				sendHandlerMessage(HandlerFailed, "");
 			}
 			if(state.equals("cancel")){
 				isPayOk=false;
-				showToastTips(HandlerCancel, "");
+				sendHandlerMessage(HandlerCancel, "");
 			}
 			if(state.equals("closed")){
 				unregisteMe(this);
@@ -114,9 +111,9 @@ public class SkyGooglePlay {
 		}
 
 	}
-	protected void showToastTips(int mWhat, String tips) {
+	protected void sendHandlerMessage(int what, String tips) {
 		Message msg = mHandler.obtainMessage();
-		msg.what = mWhat;
+		msg.what = what;
 		msg.obj = tips;
 		mHandler.sendMessage(msg);
 	}

@@ -131,10 +131,10 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 		mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
 			public void onIabSetupFinished(IabResult result) {
 				GLog.d("初化完成...");
-				GLog.d("Response::" + result.getResponse() + "");
-				GLog.d("Message::" + result.getMessage() + "");
+				GLog.d("Response::" + result.getResponse());
+				GLog.d("Message::" + result.getMessage());
 				if (!result.isSuccess()) {
-					GLog.d("isSuccess::" + result.isSuccess() + "");
+					GLog.d("isSuccess::" + result.isSuccess());
 					showMsg(result.getResponse() + "");
 				} else {
 					if (mHelper != null)
@@ -508,13 +508,13 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 		isActivityFinish = true;
 		int result;
 		if (isBuySucced) {
-			sendBrocatLoginState("ok", "");
+			sendPayStateBroadcast("ok", "");
 			result = 0;
 		} else {
-			sendBrocatLoginState("failed", "");
+			sendPayStateBroadcast("failed", "");
 			result = 1;
 		}
-		sendBrocatLoginState("closed", "");
+		sendPayStateBroadcast("closed", "");
 		if (startTime != -1) {
 			long timeLen = System.currentTimeMillis() - startTime;
 			InnerStatistics.onPayFinish(billingType, timeLen, result);
@@ -525,12 +525,12 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 	/**
 	 * 【完成】发送支付状态广播
 	 */
-	private void sendBrocatLoginState(String type, String tips) {
+	private void sendPayStateBroadcast(String type, String tips) {
 		Intent intent = new Intent();
 		intent.setAction("com.lorravel.sdk.googleplay." + timeStamp);
 		intent.putExtra("loginstate", type);
 		intent.putExtra("tips", tips);
-		((Activity) context).sendBroadcast(intent);
+		context.sendBroadcast(intent);
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {

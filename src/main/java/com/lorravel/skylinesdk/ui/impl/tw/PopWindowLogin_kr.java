@@ -141,7 +141,7 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		linearLayoutGooogle.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				goGoogle();
 			}
 		});
@@ -245,7 +245,7 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		});
 		oldlogin.setOnClickListener(new OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 登陆
 				goLogin();
 			}
@@ -452,7 +452,7 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		login.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// 登陆
 				goLogin();
 			}
@@ -520,7 +520,7 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		oldlinearLayoutFacebook.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				goFacebook();
 			}
 		});
@@ -568,7 +568,7 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		oldlinearLayoutGooogle.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				goGoogle();
 			}
 		});
@@ -668,7 +668,7 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		quickLogin.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				goQuickLogin();
 			}
 		});
@@ -734,7 +734,7 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		buttonDropDown.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (accountsList.getVisibility() == View.GONE) {
 					accountsList.setVisibility(View.VISIBLE);
 					buttonDropDownicon.setBackgroundDrawable(

@@ -351,11 +351,11 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		textUserparems.topMargin = (int) (10.0F * scale);
 		textViewSay = new TextView(context);
 		textViewSay.setLayoutParams(textUserparems);
-		textViewSay.setTextColor(0xff888888);
+		textViewSay.setTextColor(Color.GRAY);
 		textViewSay.setTextSize(TypedValue.COMPLEX_UNIT_PX, textFontsize);
 		textViewUserCenter = new TextView(context);
 		textViewUserCenter.setLayoutParams(textUserparems);
-		textViewUserCenter.setTextColor(0xFF0000FF);
+		textViewUserCenter.setTextColor(Color.BLUE);
 		textViewUserCenter.setTextSize(TypedValue.COMPLEX_UNIT_PX, textFontsize);
 		textViewUserCenter.setOnClickListener(new OnClickListener() {
 			@Override

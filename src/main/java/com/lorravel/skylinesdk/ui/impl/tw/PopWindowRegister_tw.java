@@ -231,16 +231,16 @@ public class PopWindowRegister_tw extends PopWindowsBase_tw implements
 				return false;
 			}
 		});
-		TextView textView1 = new TextView(context);
-		textView1.setText(StringValues.UIcheckconfirm[SdkLanguage.INDEX]);
-		textView1.setTextColor(Color.BLACK);
-		textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsmalFontsize);
+		TextView textViewCheckConfirm = new TextView(context);
+		textViewCheckConfirm.setText(StringValues.UIcheckconfirm[SdkLanguage.INDEX]);
+		textViewCheckConfirm.setTextColor(Color.BLACK);
+		textViewCheckConfirm.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsmalFontsize);
 
-		TextView textView2 = new TextView(context);
-		textView2.setText(StringValues.UIprivacy[SdkLanguage.INDEX]);
-		textView2.setTextColor(Color.BLUE);
-		textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsmalFontsize);
-		textView2.setOnClickListener(new OnClickListener() {
+		TextView textViewPrivacy = new TextView(context);
+		textViewPrivacy.setText(StringValues.UIprivacy[SdkLanguage.INDEX]);
+		textViewPrivacy.setTextColor(Color.BLUE);
+		textViewPrivacy.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsmalFontsize);
+		textViewPrivacy.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// 開啟一個新的活動去顯示內容
@@ -261,8 +261,8 @@ public class PopWindowRegister_tw extends PopWindowsBase_tw implements
 			linearCheckParms.topMargin = (int) (15 * scale);
 			linearLayoutCheck.setGravity(Gravity.CENTER);
 			linearLayoutCheck.addView(viewCheck);
-			linearLayoutCheck.addView(textView1);
-			linearLayoutCheck.addView(textView2);
+			linearLayoutCheck.addView(textViewCheckConfirm);
+			linearLayoutCheck.addView(textViewPrivacy);
 			linearLayoutChildBase.addView(linearLayoutCheck);
 			regButton.setEnabled(false);
 
@@ -271,7 +271,7 @@ public class PopWindowRegister_tw extends PopWindowsBase_tw implements
 				&& !SdkLanguage.language.equalsIgnoreCase("th")) {
 
 			linearLayoutCheck.addView(viewCheck);
-			linearLayoutCheck.addView(textView1);
+			linearLayoutCheck.addView(textViewCheckConfirm);
 
 			LinearLayout.LayoutParams linearLayoutSayParms = new LinearLayout.LayoutParams(
 					linearLayoutWidth,
@@ -285,7 +285,7 @@ public class PopWindowRegister_tw extends PopWindowsBase_tw implements
 			linearLayoutSay.addView(linearLayoutCheck);
 			linearLayoutCheck.setGravity(Gravity.LEFT
 					| Gravity.CENTER_VERTICAL);
-			linearLayoutSay.addView(textView2);
+			linearLayoutSay.addView(textViewPrivacy);
 
 			linearLayoutChildBase.addView(linearLayoutSay);
 			regButton.setEnabled(false);

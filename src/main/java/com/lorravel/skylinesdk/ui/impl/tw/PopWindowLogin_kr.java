@@ -804,11 +804,11 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 				// account-login label opens the other-account flow. Any other row must carry an
 				// AccountHistoryInfo tag. That tag is copied onto editAccountName so goLogin and
 				// goBound can read it later.
-				CharSequence s = ((SkyListTextView) view).getText();
-				if (s.toString().equals(StringValues.UIaccountlogin[SdkLanguage.INDEX])) {
+				CharSequence itemText = ((SkyListTextView) view).getText();
+				if (itemText.toString().equals(StringValues.UIaccountlogin[SdkLanguage.INDEX])) {
 					goLigonOthers();
 				} else {
-					editAccountName.setText(s);
+					editAccountName.setText(itemText);
 					editAccountName.setTag(view.getTag());
 					AccountHistoryInfo accountHistoryInfo = (AccountHistoryInfo) view.getTag();
 					setAccountIcon(accountHistoryInfo.getAccounttype());

@@ -543,11 +543,11 @@ public class PopWindowLogin_tw extends PopWindowsBase_tw implements WindowLoginI
 		    	  // Rows must be SkyListTextView. The other-account entry is recognised only by
 		    	  // its text matching the localised UIaccountlogin string. Every other row must
 		    	  // carry its AccountHistoryInfo as the view tag.
-		    	  CharSequence s = ((SkyListTextView)view).getText();
-		        if (s.toString().equals(StringValues.UIaccountlogin[SdkLanguage.INDEX])) {
+		    	  CharSequence itemText = ((SkyListTextView)view).getText();
+		        if (itemText.toString().equals(StringValues.UIaccountlogin[SdkLanguage.INDEX])) {
 					goLigonOthers();
 				}else{
-					editAccountName.setText(s);
+					editAccountName.setText(itemText);
 					editAccountName.setTag(view.getTag());
 					AccountHistoryInfo accountHistoryInfo = (AccountHistoryInfo)view.getTag();
 					setAccountIcon(accountHistoryInfo.getAccounttype());

@@ -1,7 +1,5 @@
 package com.lorravel.skylinesdk.ui.impl.tw;
 
-import java.util.List;
-
 import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -81,9 +79,8 @@ public class PopWindowLogin_tw extends PopWindowsBase_tw implements WindowLoginI
 		
 		// Sets the initial state from the saved history. showLastLoginAccount, called at the end
 		// of this method, sets the prompt type again.
-		List<AccountHistoryInfo> mlist = AccountListHistory.getList();
 		//有帳戶就不會顯示快速登入
-		if (mlist.isEmpty()) {
+		if (AccountListHistory.getList().isEmpty()) {
 			linearLayoutHallAccount.setVisibility(View.GONE);
 			quickLogin.setVisibility(View.VISIBLE);
 			currentPromptType = 0;

@@ -69,7 +69,7 @@ public class ChangeAccoutDialog extends Dialog {
 			if (!TextUtils.isEmpty(message)) {
 				// setTextAlignment only exists from API 17. The version check avoids calling it on
 				// older devices, where the message keeps its default alignment.
-				if(SdkLanguage.INDEX == 1 && Build.VERSION.SDK_INT >= 17)
+				if(SdkLanguage.INDEX == 1 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
 				((TextView) layout.findViewById(R.id.tips_message)).setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 				((TextView) layout.findViewById(R.id.tips_message)).setText(message);
 			}

@@ -1,5 +1,6 @@
 package com.lorravel.skylinesdk.ui.impl.cn;
 
+import android.graphics.Color;
 import android.text.InputType;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -143,7 +144,7 @@ public class PopWindowRegister_cn extends PopWindowsBase_cn implements
 
         buttonDropDown.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
             }
         });
@@ -242,7 +243,7 @@ public class PopWindowRegister_cn extends PopWindowsBase_cn implements
         // and the text would stay black.
         textForgotPassword.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
             }
         });
@@ -250,13 +251,13 @@ public class PopWindowRegister_cn extends PopWindowsBase_cn implements
         linearLayoutChildBase.addView(textForgotPassword);
 
         // 注册按钮
-        LinearLayout.LayoutParams buttonLoginParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams buttonRegParams = new LinearLayout.LayoutParams(
                 (int) (520 * scale), (int) (90 * scale));
         // The bottom margin separates the register button from the decoration row that follows it.
-        buttonLoginParams.bottomMargin = (int) (40 * scale);
+        buttonRegParams.bottomMargin = (int) (40 * scale);
 
         buttonReg = new Button(context);
-        buttonReg.setLayoutParams(buttonLoginParams);
+        buttonReg.setLayoutParams(buttonRegParams);
         buttonReg.setBackgroundDrawable(SkyUiUtils
                 .createRoundedWhiteBackBround((int) (520 * scale),
                         (int) (90 * scale), SkyUiUtils.Color_blue));
@@ -282,7 +283,7 @@ public class PopWindowRegister_cn extends PopWindowsBase_cn implements
 
         buttonReg.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // Precondition: setUiRegisterListener must have run before this button is clicked,
                 // because the field is used here without a null check. Both values are trimmed of
                 // surrounding whitespace, so a field left blank or holding only spaces arrives as
@@ -337,9 +338,7 @@ public class PopWindowRegister_cn extends PopWindowsBase_cn implements
                             .createOneRoundedCornerBitmap(
                                     (int) (300 * scale) - 1, (int) (80 * scale),
                                     SkyUiUtils.Color_blue_click, 1));
-                    // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white, shown on the pressed
-                    // blue background.
-                    textGuestMode.setTextColor(-1);
+                    textGuestMode.setTextColor(Color.WHITE);
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     v.setBackgroundColor(SkyUiUtils.Color_transparent);
                     textGuestMode.setTextColor(SkyUiUtils.Color_blue);
@@ -353,7 +352,7 @@ public class PopWindowRegister_cn extends PopWindowsBase_cn implements
         // restored.
         textGuestMode.setOnClickListener(new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
             }
         });

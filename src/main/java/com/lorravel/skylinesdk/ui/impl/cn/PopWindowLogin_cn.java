@@ -352,10 +352,10 @@ public class PopWindowLogin_cn extends PopWindowsBase_cn implements WindowLoginI
 	                2,
 	                LayoutParams.MATCH_PARENT
 	                );  
-			View bottom = new View(context);
-			bottom.setLayoutParams(bottomVericalLineParams);
-			bottom.setBackgroundColor(SkyUiUtils.Color_gray);
-			linearLayoutBottomTextView.addView(bottom);
+			View bottomVerticalLine = new View(context);
+			bottomVerticalLine.setLayoutParams(bottomVericalLineParams);
+			bottomVerticalLine.setBackgroundColor(SkyUiUtils.Color_gray);
+			linearLayoutBottomTextView.addView(bottomVerticalLine);
 			
 			TextView textQuickReg = new TextView(context);
 			// This reuses the guest cell's LayoutParams object. Any change to it resizes both

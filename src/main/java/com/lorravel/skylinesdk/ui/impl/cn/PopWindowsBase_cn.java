@@ -49,9 +49,8 @@ public abstract class PopWindowsBase_cn implements PopupWindow.OnDismissListener
      */
     public PopWindowsBase_cn(String windowsTitle, boolean needGoBackButton){
         this.needGoBackButton = needGoBackButton;
-        String title = windowsTitle == null ? "天际时空" : windowsTitle;
         this.context = SkyGameSDK.context;
-        this.windowsTitle = title;
+        this.windowsTitle = windowsTitle == null ? "天际时空" : windowsTitle;
         this.scale = SkyUiUtils.getScale(context);
         // Design sizes are multiplied by scale once, here. At scale 1.5 the 616x634 hall becomes
         // 924x951 and the 600x618 body becomes 900x927.
@@ -87,8 +86,7 @@ public abstract class PopWindowsBase_cn implements PopupWindow.OnDismissListener
 
         // This unattached TextView only serves as the anchor argument. Position comes from
         // Gravity.CENTER.
-        TextView tv = new TextView(context);
-        createPopWindow(tv);
+        createPopWindow(new TextView(context));
     }
 
     private void createPopWindow(View parent){

@@ -14,22 +14,22 @@ public class Privacy {
     public static SharedPreferences sharedPreferences ;
 
 
-    public static void show(Context mContext, SkyOnShowPrivacyListenner onShowPrivacyListenner){
+    public static void show(Context context, SkyOnShowPrivacyListenner onShowPrivacyListenner){
         // No stored value counts as a first launch, since the default is true.
-        sharedPreferences = mContext.getSharedPreferences("skylineisfirst", 0);
+        sharedPreferences = context.getSharedPreferences("skylineisfirst", Context.MODE_PRIVATE);
         mOnShowPrivacyListenner = onShowPrivacyListenner;
         boolean isfirstIn = sharedPreferences.getBoolean("isfirstIn",true);
         // On a first launch with a product id other than KR, SG or TH, nothing is opened and the
         // listener is not called here.
         if(isfirstIn){
             if(SkyGameSDK.SDKPRODUCTID == SdkInfo.KR || SkyGameSDK.SDKPRODUCTID == SdkInfo.SG){
-                Intent intent = new Intent(mContext, KoPrivacyActivity.class);
+                Intent intent = new Intent(context, KoPrivacyActivity.class);
                 intent.putExtra("showonce", true);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }else if(SkyGameSDK.SDKPRODUCTID == SdkInfo.TH){
-                Intent intent = new Intent(mContext, ThPrivacyActivity.class);
+                Intent intent = new Intent(context, ThPrivacyActivity.class);
                 intent.putExtra("showonce", true);
-                mContext.startActivity(intent);
+                context.startActivity(intent);
             }
         }else{
             onShowPrivacyListenner.onFinish();

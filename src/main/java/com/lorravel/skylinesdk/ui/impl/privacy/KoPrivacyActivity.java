@@ -3,9 +3,11 @@ package com.lorravel.skylinesdk.ui.impl.privacy;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,7 +70,7 @@ import java.util.Date;
     private View createMyUi(boolean isScreenOriatationPortrait) {
         if (isScreenOriatationPortrait) {
             LinearLayout prLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams prParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams prParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             prParams.topMargin = (int) (66 * scale);
             prParams.bottomMargin = (int) (66 * scale);
             prParams.leftMargin = (int) (38 * scale);
@@ -81,11 +83,11 @@ import java.util.Date;
             prLayout.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(pkwidth, pkheight, SkyUiUtils.Color_fiveTransparent));
             prLayout.setLayoutParams(prParams);
             LinearLayout parentLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams parentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             parentLayout.setBackgroundColor(Color.TRANSPARENT);
             parentLayout.setLayoutParams(parentParams);
             LinearLayout backgroundLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams backLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams backLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             int bkwidth = (int) (568 * scale);
             int bkheight = (int) (973 * scale);
             backgroundLayout.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(bkwidth, bkheight, SkyUiUtils.Color_gray_bg));
@@ -94,19 +96,18 @@ import java.util.Date;
             parentLayout.addView(prLayout);
             prLayout.addView(backgroundLayout);
             LinearLayout buttonLayout = new LinearLayout(this);
-            // -1 is MATCH_PARENT. Height 0 with weight 1 against the content's weight 9 gives the
+            // Height 0 with weight 1 against the content's weight 9 gives the
             // button strip one tenth of the panel height.
-            LinearLayout.LayoutParams buttonparams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams buttonparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             buttonLayout.setOrientation(LinearLayout.VERTICAL);
             buttonLayout.setLayoutParams(buttonparams);
             LinearLayout contentLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(-1, 0, 9);
+            LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 9);
             contentLayout.setLayoutParams(contentParams);
             backgroundLayout.addView(contentLayout);
             backgroundLayout.addView(buttonLayout);
             final Button button = new Button(this);
-            // -1 is opaque white text (0xFFFFFFFF).
-            button.setTextColor(-1);
+            button.setTextColor(Color.WHITE);
             button.setText(StringValues.UIOK[SdkLanguage.INDEX]);
             button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
@@ -130,15 +131,14 @@ import java.util.Date;
             int buttonheight = (int) (65 * scale);
             LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(buttonwidth, buttonheight);
             buttonLayoutParams.topMargin = (int) (20 * scale);
-            // 17 is Gravity.CENTER.
-            buttonLayoutParams.gravity = 17;
+            buttonLayoutParams.gravity = Gravity.CENTER;
             button.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(buttonwidth, buttonheight, SkyUiUtils.Color_gray));
             button.setLayoutParams(buttonLayoutParams);
             button.setPadding(0, 0, 0, 0);
-            button.setGravity(17);
+            button.setGravity(Gravity.CENTER);
             buttonLayout.addView(button);
             LinearLayout topLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams topLayoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams topLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             topLayoutParams.topMargin = (int) (26 * scale);
             topLayout.setLayoutParams(topLayoutParams);
             topLayout.setOrientation(LinearLayout.VERTICAL);
@@ -146,34 +146,34 @@ import java.util.Date;
             LinearLayout leftContentLayout = new LinearLayout(this);
             // In portrait the two document columns stack inside topLayout, each taking half its
             // height.
-            LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams left = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             leftContentLayout.setLayoutParams(left);
             int leftpadding = (int) (22 * scale);
             leftContentLayout.setPadding(leftpadding, 0, leftpadding, 0);
             leftContentLayout.setOrientation(LinearLayout.VERTICAL);
             topLayout.addView(leftContentLayout);
             LinearLayout rightContentLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams right = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             rightContentLayout.setLayoutParams(right);
             rightContentLayout.setPadding(leftpadding, 0, leftpadding, 0);
             rightContentLayout.setOrientation(LinearLayout.VERTICAL);
             topLayout.addView(rightContentLayout);
             TextView tlView = new TextView(this);
-            LinearLayout.LayoutParams text = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams text = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             tlView.setText(StringValues.UIUseagreement[SdkLanguage.INDEX]);
-            tlView.setGravity(17);
+            tlView.setGravity(Gravity.CENTER);
             tlView.setLayoutParams(text);
             tlView.setTextColor(SkyUiUtils.Color_black);
             tlView.getPaint().setFakeBoldText(true);
             LinearLayout lboradLayout = new LinearLayout(this);
             // Title, document and agree row split each column 1 : 7 : 1, so the document gets
             // seven ninths of the column height.
-            LinearLayout.LayoutParams lboradParams = new LinearLayout.LayoutParams(-1, 0, 7);
+            LinearLayout.LayoutParams lboradParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 7);
             lboradLayout.setBackgroundColor(SkyUiUtils.Color_white);
             lboradLayout.setPadding(2, 2, 2, 2);
             lboradLayout.setLayoutParams(lboradParams);
             SkyWebView wlView = new SkyWebView(this);
-            LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams webParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             wlView.setLayoutParams(webParams);
             GLog.d("SDKinfo ==" + SkyGameSDK.SDKPRODUCTID);
             GLog.d("isForKakao ==" + isForKaKao);
@@ -192,13 +192,13 @@ import java.util.Date;
             wlView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
             lboradLayout.addView(wlView);
             LinearLayout lbottom = new LinearLayout(this);
-            LinearLayout.LayoutParams lbParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams lbParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             lbottom.setLayoutParams(lbParams);
             lbottom.setOrientation(LinearLayout.VERTICAL);
             LinearLayout linearLayout = new LinearLayout(this);
-            // -2 is WRAP_CONTENT, so the agree row is only as wide as the checkbox plus its label,
+            // WRAP_CONTENT makes the agree row only as wide as the checkbox plus its label,
             // and only that area reacts to touch.
-            LinearLayout.LayoutParams linParams = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams linParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             linearLayout.setLayoutParams(linParams);
             lbottom.addView(linearLayout);
             final ImageView imgView = new ImageView(this);
@@ -206,24 +206,24 @@ import java.util.Date;
             int imagewidth = (int) (30 * scale);
             int imageHeight = (int) (30 * scale);
             LinearLayout.LayoutParams imaParams = new LinearLayout.LayoutParams(imagewidth, imageHeight);
-            imaParams.gravity = 17;
+            imaParams.gravity = Gravity.CENTER;
             imgView.setLayoutParams(imaParams);
             linearLayout.addView(imgView);
             TextView tvlTextView = new TextView(this);
-            LinearLayout.LayoutParams tltext = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams tltext = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             tltext.leftMargin = (int) (10 * scale);
             tvlTextView.setText(StringValues.UIagree[SdkLanguage.INDEX]);
-            tvlTextView.setGravity(17);
+            tvlTextView.setGravity(Gravity.CENTER);
             tvlTextView.setLayoutParams(tltext);
             tvlTextView.setTextColor(SkyUiUtils.Color_black);
             tvlTextView.getPaint().setFakeBoldText(true);
             linearLayout.addView(tvlTextView);
             linearLayout.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    // 0 is ACTION_DOWN, so the toggle flips once per press. Returning false leaves
+                    // The toggle flips on ACTION_DOWN, once per press. Returning false leaves
                     // the event unconsumed. Because this row is not clickable, it then receives no
                     // further events of the same gesture, so the ACTION_UP branch does not run.
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (KoPrivacyActivity.this.ischeckbox) {
                             KoPrivacyActivity.this.ischeckbox = false;
                             imgView.setImageDrawable(SkyUiUtils.getMyDrable(KoPrivacyActivity.this, SkyUiUtils.SkyIconPath + "unchecked.png"));
@@ -240,7 +240,7 @@ import java.util.Date;
                             button.setClickable(false);
                             button.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(buttonwidth, buttonheight, SkyUiUtils.Color_gray));
                         }
-                    } else if (event.getAction() == 1) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     }
                     return false;
                 }
@@ -249,19 +249,19 @@ import java.util.Date;
             leftContentLayout.addView(lboradLayout);
             leftContentLayout.addView(lbottom);
             TextView trView = new TextView(this);
-            LinearLayout.LayoutParams trtext = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams trtext = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             trView.setText(StringValues.UIPrivacyagreement[SdkLanguage.INDEX]);
-            trView.setGravity(17);
+            trView.setGravity(Gravity.CENTER);
             trView.setLayoutParams(trtext);
             trView.setTextColor(SkyUiUtils.Color_black);
             trView.getPaint().setFakeBoldText(true);
             SkyWebView wrView = new SkyWebView(this);
             LinearLayout rboradLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams rboradParams = new LinearLayout.LayoutParams(-1, 0, 7);
+            LinearLayout.LayoutParams rboradParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 7);
             rboradLayout.setBackgroundColor(SkyUiUtils.Color_white);
             rboradLayout.setPadding(2, 2, 2, 2);
             rboradLayout.setLayoutParams(rboradParams);
-            LinearLayout.LayoutParams webrParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams webrParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             wrView.setLayoutParams(webrParams);
             // Same selection rule as the left web view, pointing at the protocol policy.
             if (isForKaKao) {
@@ -276,32 +276,32 @@ import java.util.Date;
             wrView.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
             rboradLayout.addView(wrView);
             LinearLayout rbottom = new LinearLayout(this);
-            LinearLayout.LayoutParams rbParams = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+            LinearLayout.LayoutParams rbParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
             rbottom.setLayoutParams(rbParams);
             rbottom.setOrientation(LinearLayout.VERTICAL);
             LinearLayout rinearLayout = new LinearLayout(this);
-            LinearLayout.LayoutParams rinParams = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams rinParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             rinearLayout.setLayoutParams(rinParams);
             rbottom.addView(rinearLayout);
             final ImageView rimgView = new ImageView(this);
             LinearLayout.LayoutParams rimaParams = new LinearLayout.LayoutParams(imagewidth, imageHeight);
 
-            rimaParams.gravity = 17;
+            rimaParams.gravity = Gravity.CENTER;
             rimgView.setLayoutParams(rimaParams);
             rimgView.setImageDrawable(SkyUiUtils.getMyDrable(this, SkyUiUtils.SkyIconPath + "unchecked.png"));
             rinearLayout.addView(rimgView);
             TextView tvrTextView = new TextView(this);
-            LinearLayout.LayoutParams tvrtext = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams tvrtext = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             tvrtext.leftMargin = (int) (10 * scale);
             tvrTextView.setText(StringValues.UIagree[SdkLanguage.INDEX]);
-            tvrTextView.setGravity(17);
+            tvrTextView.setGravity(Gravity.CENTER);
             tvrTextView.setLayoutParams(tvrtext);
             tvrTextView.setTextColor(SkyUiUtils.Color_black);
             tvrTextView.getPaint().setFakeBoldText(true);
             rinearLayout.addView(tvrTextView);
             rinearLayout.setOnTouchListener(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         if (KoPrivacyActivity.this.ischeckbox2) {
                             KoPrivacyActivity.this.ischeckbox2 = false;
                             rimgView.setImageDrawable(SkyUiUtils.getMyDrable(KoPrivacyActivity.this, SkyUiUtils.SkyIconPath + "unchecked.png"));
@@ -316,7 +316,7 @@ import java.util.Date;
                             button.setClickable(false);
                             button.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(buttonwidth, buttonheight, SkyUiUtils.Color_gray));
                         }
-                    } else if (event.getAction() == 1) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
                     }
                     return false;
@@ -330,7 +330,7 @@ import java.util.Date;
         }
         // Landscape layout, used for any orientation other than portrait.
         LinearLayout prLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams prParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams prParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         prParams1.topMargin = (int) (38 * scale);
         prParams1.bottomMargin = (int) (38 * scale);
         prParams1.leftMargin = (int) (96 * scale);
@@ -341,11 +341,11 @@ import java.util.Date;
         prLayout1.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(pkwidth1, pkheight1, SkyUiUtils.Color_fiveTransparent));
         prLayout1.setLayoutParams(prParams1);
         LinearLayout parentLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams parentParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams parentParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         parentLayout1.setBackgroundColor(Color.TRANSPARENT);
         parentLayout1.setLayoutParams(parentParams1);
         LinearLayout backgroundLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams backLayoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams backLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         int bkwidth1 = (int) (924 * scale);
         int bkheight1 = (int) (568 * scale);
         backgroundLayout1.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(bkwidth1, bkheight1, SkyUiUtils.Color_gray_bg));
@@ -354,18 +354,18 @@ import java.util.Date;
         parentLayout1.addView(prLayout1);
         prLayout1.addView(backgroundLayout1);
         LinearLayout buttonLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams buttonparams1 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+        LinearLayout.LayoutParams buttonparams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
         buttonLayout1.setOrientation(LinearLayout.VERTICAL);
         buttonLayout1.setLayoutParams(buttonparams1);
         LinearLayout contentLayout1 = new LinearLayout(this);
         // Weight 7 against the button strip's 1 gives the documents seven eighths of the panel
         // height.
-        LinearLayout.LayoutParams contentParams1 = new LinearLayout.LayoutParams(-1, 0, 7);
+        LinearLayout.LayoutParams contentParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 7);
         contentLayout1.setLayoutParams(contentParams1);
         backgroundLayout1.addView(contentLayout1);
         backgroundLayout1.addView(buttonLayout1);
         final Button rbutton = new Button(this);
-        rbutton.setTextColor(-1);
+        rbutton.setTextColor(Color.WHITE);
         rbutton.setText(StringValues.UIOK[SdkLanguage.INDEX]);
 
         rbutton.setOnClickListener(new View.OnClickListener() {
@@ -411,14 +411,14 @@ import java.util.Date;
         int buttonwidth1 = (int) (200 * scale);
         int buttonheight1 = (int) (65 * scale);
         LinearLayout.LayoutParams buttonLayoutParams1 = new LinearLayout.LayoutParams(buttonwidth1, buttonheight1);
-        buttonLayoutParams1.gravity = 17;
+        buttonLayoutParams1.gravity = Gravity.CENTER;
         rbutton.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(buttonwidth1, buttonheight1, SkyUiUtils.Color_gray));
         rbutton.setLayoutParams(buttonLayoutParams1);
         rbutton.setPadding(0, 0, 0, 0);
-        rbutton.setGravity(17);
+        rbutton.setGravity(Gravity.CENTER);
         buttonLayout1.addView(rbutton);
         LinearLayout topLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams topLayoutParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams topLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         topLayoutParams1.topMargin = (int) (26 * scale);
         topLayout1.setLayoutParams(topLayoutParams1);
         topLayout1.setOrientation(LinearLayout.HORIZONTAL);
@@ -426,7 +426,7 @@ import java.util.Date;
         LinearLayout leftContentLayout1 = new LinearLayout(this);
         // Width 0 with weight 1 on both columns splits the row into equal halves around the
         // divider.
-        LinearLayout.LayoutParams left1 = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        LinearLayout.LayoutParams left1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         leftContentLayout1.setLayoutParams(left1);
         int leftpadding1 = (int) (22 * scale);
         leftContentLayout1.setPadding(leftpadding1, 0, leftpadding1, 0);
@@ -435,29 +435,29 @@ import java.util.Date;
         View v = new View(this);
         v.setBackgroundDrawable(SkyUiUtils.getMyDrable(this, SkyUiUtils.SkyIconPath + "line.png"));
         // A 1 px wide divider stretched to the full row height.
-        LinearLayout.LayoutParams view = new LinearLayout.LayoutParams(1, -1);
+        LinearLayout.LayoutParams view = new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT);
         v.setLayoutParams(view);
         topLayout1.addView(v);
         LinearLayout rightContentLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams right1 = new LinearLayout.LayoutParams(0, -1, 1.0f);
+        LinearLayout.LayoutParams right1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         rightContentLayout1.setLayoutParams(right1);
         rightContentLayout1.setPadding(leftpadding1, 0, leftpadding1, 0);
         rightContentLayout1.setOrientation(LinearLayout.VERTICAL);
         topLayout1.addView(rightContentLayout1);
         TextView tlView1 = new TextView(this);
-        LinearLayout.LayoutParams text1 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+        LinearLayout.LayoutParams text1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
         tlView1.setText(StringValues.UIUseagreement[SdkLanguage.INDEX]);
-        tlView1.setGravity(17);
+        tlView1.setGravity(Gravity.CENTER);
         tlView1.setLayoutParams(text1);
         tlView1.setTextColor(SkyUiUtils.Color_black);
         tlView1.getPaint().setFakeBoldText(true);
         LinearLayout lboradLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams lboradParams1 = new LinearLayout.LayoutParams(-1, 0, 7);
+        LinearLayout.LayoutParams lboradParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 7);
         lboradLayout1.setBackgroundColor(SkyUiUtils.Color_white);
         lboradLayout1.setPadding(2, 2, 2, 2);
         lboradLayout1.setLayoutParams(lboradParams1);
         SkyWebView wlView1 = new SkyWebView(this);
-        LinearLayout.LayoutParams webParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams webParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         wlView1.setLayoutParams(webParams1);
         if (isForKaKao) {
             wlView1.loadUrl("https://sdkapi.example/policy/korea/Kakao/privacy/Android/v2/useoppolicy");
@@ -471,13 +471,13 @@ import java.util.Date;
         wlView1.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         lboradLayout1.addView(wlView1);
         LinearLayout lbottom1 = new LinearLayout(this);
-        LinearLayout.LayoutParams lbParams1 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+        LinearLayout.LayoutParams lbParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
         lbottom1.setLayoutParams(lbParams1);
         lbottom1.setOrientation(LinearLayout.VERTICAL);
         LinearLayout linearLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams linParams1 = new LinearLayout.LayoutParams(-2, -1);
-        // 0x1 is Gravity.CENTER_HORIZONTAL, which centres the agree row under its document.
-        linParams1.gravity = 0x1;
+        LinearLayout.LayoutParams linParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        // CENTER_HORIZONTAL centres the agree row under its document.
+        linParams1.gravity = Gravity.CENTER_HORIZONTAL;
         linearLayout1.setLayoutParams(linParams1);
         lbottom1.addView(linearLayout1);
         final ImageView imgView1 = new ImageView(this);
@@ -485,21 +485,21 @@ import java.util.Date;
         int imagewidth1 = (int) (30 * scale);
         int imageHeight1 = (int) (30 * scale);
         LinearLayout.LayoutParams imaParams1 = new LinearLayout.LayoutParams(imagewidth1, imageHeight1);
-        imaParams1.gravity = 17;
+        imaParams1.gravity = Gravity.CENTER;
         imgView1.setLayoutParams(imaParams1);
         linearLayout1.addView(imgView1);
         TextView tvlTextView1 = new TextView(this);
-        LinearLayout.LayoutParams tltext1 = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams tltext1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         tltext1.leftMargin = (int) (10 * scale);
         tvlTextView1.setText(StringValues.UIagree[SdkLanguage.INDEX]);
-        tvlTextView1.setGravity(17);
+        tvlTextView1.setGravity(Gravity.CENTER);
         tvlTextView1.setLayoutParams(tltext1);
         tvlTextView1.setTextColor(SkyUiUtils.Color_black);
         tvlTextView1.getPaint().setFakeBoldText(true);
         linearLayout1.addView(tvlTextView1);
         linearLayout1.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // Unlike portrait, the first landscape toggle also shows a toast both when
                     // agreeing and when withdrawing. The second toggle shows none.
                     if (KoPrivacyActivity.this.ischeckbox) {
@@ -518,7 +518,7 @@ import java.util.Date;
                         rbutton.setClickable(false);
                         rbutton.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(buttonwidth1, buttonheight1, SkyUiUtils.Color_gray));
                     }
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
                 }
                 return false;
@@ -528,19 +528,19 @@ import java.util.Date;
         leftContentLayout1.addView(lboradLayout1);
         leftContentLayout1.addView(lbottom1);
         TextView trView1 = new TextView(this);
-        LinearLayout.LayoutParams trtext1 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+        LinearLayout.LayoutParams trtext1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
         trView1.setText(StringValues.UIPrivacyagreement[SdkLanguage.INDEX]);
-        trView1.setGravity(17);
+        trView1.setGravity(Gravity.CENTER);
         trView1.setLayoutParams(trtext1);
         trView1.setTextColor(SkyUiUtils.Color_black);
         trView1.getPaint().setFakeBoldText(true);
         SkyWebView wrView1 = new SkyWebView(this);
         LinearLayout rboradLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams rboradParams1 = new LinearLayout.LayoutParams(-1, 0, 7);
+        LinearLayout.LayoutParams rboradParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 7);
         rboradLayout1.setBackgroundColor(SkyUiUtils.Color_white);
         rboradLayout1.setPadding(2, 2, 2, 2);
         rboradLayout1.setLayoutParams(rboradParams1);
-        LinearLayout.LayoutParams webrParams1 = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams webrParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         wrView1.setLayoutParams(webrParams1);
 
         // Same selection rule as the left landscape web view, pointing at the protocol policy.
@@ -556,33 +556,33 @@ import java.util.Date;
         wrView1.getSettings().setTextSize(WebSettings.TextSize.NORMAL);
         rboradLayout1.addView(wrView1);
         LinearLayout rbottom1 = new LinearLayout(this);
-        LinearLayout.LayoutParams rbParams1 = new LinearLayout.LayoutParams(-1, 0, 1.0f);
+        LinearLayout.LayoutParams rbParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f);
         rbottom1.setLayoutParams(rbParams1);
         rbottom1.setOrientation(LinearLayout.VERTICAL);
         LinearLayout rinearLayout1 = new LinearLayout(this);
-        LinearLayout.LayoutParams rinParams1 = new LinearLayout.LayoutParams(-2, -1);
-        rinParams1.gravity = 0x1;
+        LinearLayout.LayoutParams rinParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        rinParams1.gravity = Gravity.CENTER_HORIZONTAL;
         rinearLayout1.setLayoutParams(rinParams1);
         rbottom1.addView(rinearLayout1);
         final ImageView rimgView1 = new ImageView(this);
         LinearLayout.LayoutParams rimaParams1 = new LinearLayout.LayoutParams(imagewidth1, imageHeight1);
 
-        rimaParams1.gravity = 17;
+        rimaParams1.gravity = Gravity.CENTER;
         rimgView1.setLayoutParams(rimaParams1);
         rimgView1.setImageDrawable(SkyUiUtils.getMyDrable(this, SkyUiUtils.SkyIconPath + "unchecked.png"));
         rinearLayout1.addView(rimgView1);
         TextView tvrTextView1 = new TextView(this);
-        LinearLayout.LayoutParams tvrtext1 = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams tvrtext1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         tvrtext1.leftMargin = (int) (10 * scale);
         tvrTextView1.setText(StringValues.UIagree[SdkLanguage.INDEX]);
-        tvrTextView1.setGravity(17);
+        tvrTextView1.setGravity(Gravity.CENTER);
         tvrTextView1.setLayoutParams(tvrtext1);
         tvrTextView1.setTextColor(SkyUiUtils.Color_black);
         tvrTextView1.getPaint().setFakeBoldText(true);
         rinearLayout1.addView(tvrTextView1);
         rinearLayout1.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     if (KoPrivacyActivity.this.ischeckbox2) {
                         KoPrivacyActivity.this.ischeckbox2 = false;
                         rimgView1.setImageDrawable(SkyUiUtils.getMyDrable(KoPrivacyActivity.this, SkyUiUtils.SkyIconPath + "unchecked.png"));
@@ -597,7 +597,7 @@ import java.util.Date;
                         rbutton.setClickable(false);
                         rbutton.setBackgroundDrawable(SkyUiUtils.createRoundedWhiteBackBround(buttonwidth1, buttonheight1, SkyUiUtils.Color_gray));
                     }
-                } else if (event.getAction() == 1) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
                 }
                 return false;
@@ -612,17 +612,16 @@ import java.util.Date;
 
     }
 
-    // Configuration.ORIENTATION_PORTRAIT is 1. Any other value, including undefined (0), selects
-    // the landscape layout.
+    // Any orientation other than portrait, including undefined, selects the landscape layout.
     public static boolean isScreenOriatationPortrait(Context context) {
-        return context.getResources().getConfiguration().orientation == 1;
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
 
-    // Keycode 4 is KEYCODE_BACK. Returning true consumes it, so back never closes the screen; all
-    // other keys get the default handling.
+    // Returning true consumes KEYCODE_BACK, so back never closes the screen; all other keys get
+    // the default handling.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return super.onKeyDown(keyCode, event);
         }
         return true;

@@ -389,8 +389,7 @@ import java.util.Date;
                         // The pattern gives a four-digit year and two-digit month and day
                         // separated by dots, in the device's default time zone.
                         SimpleDateFormat sdr = new SimpleDateFormat("yyyy.MM.dd");
-                        long lcc = System.currentTimeMillis();
-                        String times = sdr.format(new Date(lcc));
+                        String times = sdr.format(new Date(System.currentTimeMillis()));
 
                         // Shown through SkyGameSDK.context rather than this activity, which has
                         // already been asked to finish.
@@ -432,12 +431,12 @@ import java.util.Date;
         leftContentLayout1.setPadding(leftpadding1, 0, leftpadding1, 0);
         leftContentLayout1.setOrientation(LinearLayout.VERTICAL);
         topLayout1.addView(leftContentLayout1);
-        View v = new View(this);
-        v.setBackgroundDrawable(SkyUiUtils.getMyDrable(this, SkyUiUtils.SkyIconPath + "line.png"));
+        View divider = new View(this);
+        divider.setBackgroundDrawable(SkyUiUtils.getMyDrable(this, SkyUiUtils.SkyIconPath + "line.png"));
         // A 1 px wide divider stretched to the full row height.
-        LinearLayout.LayoutParams view = new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT);
-        v.setLayoutParams(view);
-        topLayout1.addView(v);
+        LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(1, LinearLayout.LayoutParams.MATCH_PARENT);
+        divider.setLayoutParams(dividerParams);
+        topLayout1.addView(divider);
         LinearLayout rightContentLayout1 = new LinearLayout(this);
         LinearLayout.LayoutParams right1 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f);
         rightContentLayout1.setLayoutParams(right1);

@@ -380,12 +380,12 @@ public class ThPrivacyActivity extends Activity {
 
             // This is a 1 px wide divider between the left and right columns, stretched to the
             // full height of the row.
-            View v = new View(this);
-            v.setBackgroundDrawable(SkyUiUtils.getMyDrable(this, SkyUiUtils.SkyIconPath + "line.png"));
-            LinearLayout.LayoutParams view = new LinearLayout.LayoutParams(1,
+            View divider = new View(this);
+            divider.setBackgroundDrawable(SkyUiUtils.getMyDrable(this, SkyUiUtils.SkyIconPath + "line.png"));
+            LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(1,
                     LinearLayout.LayoutParams.FILL_PARENT);
-            v.setLayoutParams(view);
-            topLayout.addView(v);
+            divider.setLayoutParams(dividerParams);
+            topLayout.addView(divider);
             //表格里面的右布局
             LinearLayout rightContentLayout = new LinearLayout(this);
             // Width 0 with weight 1 lets this column take whatever width the row has left.

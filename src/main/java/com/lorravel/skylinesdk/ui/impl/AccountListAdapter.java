@@ -35,27 +35,27 @@ public class AccountListAdapter extends BaseAdapter {
         this.onLastLoginAccountDeletedListener = onLastLoginAccountDeletedListener;
 
         // The add here and the remove on delete both act on the list object getList returned.
-        monitor = AccountListHistory.getList();
+        accountList = AccountListHistory.getList();
         if (SkyGameSDK.SDKUITYPE.equals("TW")) {
             AccountHistoryInfo accountHistoryInfo = new AccountHistoryInfo();
             accountHistoryInfo.setAccountName(StringValues.UIaccountlogin[SdkLanguage.INDEX]);
             // Type -1 marks the non-account entry. getView hides its clear button, so it cannot be
             // deleted.
             accountHistoryInfo.setAccountType(-1);
-            monitor.add(accountHistoryInfo);
+            accountList.add(accountHistoryInfo);
         }
     }
 
-    List<AccountHistoryInfo> monitor;
+    List<AccountHistoryInfo> accountList;
 
     @Override
     public int getCount() {
-        return monitor.size();
+        return accountList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return monitor.get(position);
+        return accountList.get(position);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class AccountListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final SkyListTextView mTextView = new SkyListTextView(context);
-        final AccountHistoryInfo accountHistoryInfo = monitor.get(position);
+        final AccountHistoryInfo accountHistoryInfo = accountList.get(position);
         // If any step in this block throws, the rest of the icon setup is skipped, but the row is
         // still sized, wired and returned.
         try{
@@ -108,18 +108,18 @@ public class AccountListAdapter extends BaseAdapter {
         mTextView.setClearButtonClickListener(new ButtonClickListener() {
             @Override
             public void onButtonClick(String value) {
-                String Message = StringValues.UIdeleateaccount[SdkLanguage.INDEX];
+                String message = StringValues.UIdeleateaccount[SdkLanguage.INDEX];
                 String yesButtonCaption = StringValues.UIconfirm[SdkLanguage.INDEX];
                 String noButtonCaption = StringValues.UIingnore[SdkLanguage.INDEX];
-                PopMsgBoxWindow.getInstance().show(Message, yesButtonCaption, noButtonCaption, new MsgBoxListener() {
+                PopMsgBoxWindow.getInstance().show(message, yesButtonCaption, noButtonCaption, new MsgBoxListener() {
                     @Override
                     public void onYesButtonClick() {
-                        AccountListHistory.delete(monitor.get(position));
+                        AccountListHistory.delete(accountList.get(position));
                         AccountHistoryInfo accountHistoryInfo = LastLoginAccount.getAccountHistoryInfo();
                         // Read before remove(position), which shifts later items down.
-                        AccountHistoryInfo deletedAccount = monitor.get(position);
+                        AccountHistoryInfo deletedAccount = accountList.get(position);
                         GLog.d(deletedAccount.getAccountName());
-                        monitor.remove(position);
+                        accountList.remove(position);
                         notifyDataSetChanged();
                         // Matching is by account name, ignoring case.
                         if (accountHistoryInfo.getAccountName().equalsIgnoreCase(deletedAccount.getAccountName())) {
@@ -128,14 +128,14 @@ public class AccountListAdapter extends BaseAdapter {
                                 // In TW mode the last item is the login entry, so more than one
                                 // item means at least one real account remains. The first item
                                 // then becomes the last-login account.
-                                if (monitor.size() > 1) {
-                                    AccountHistoryInfo newLastAccount = monitor.get(0);
+                                if (accountList.size() > 1) {
+                                    AccountHistoryInfo newLastAccount = accountList.get(0);
                                     LastLoginAccount.setAccountHistoryInfo(newLastAccount);
                                 }
                             } else {
                                 // With no entries left, the last-login account stays cleared.
-                                if (monitor.size() > 0) {
-                                    AccountHistoryInfo newLastAccount = monitor.get(0);
+                                if (accountList.size() > 0) {
+                                    AccountHistoryInfo newLastAccount = accountList.get(0);
                                     LastLoginAccount.setAccountHistoryInfo(newLastAccount);
                                 }
                             }

@@ -18,7 +18,6 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.lorravel.skylinesdk.InnerStatistics;
 import com.lorravel.skylinesdk.util.GLog;
@@ -77,7 +76,6 @@ public class ActivityWebViewWindow extends Activity {
         clearSessionCookie();
         // Timing starts just before loading. close reports only once this is no longer -1.
         startTime = System.currentTimeMillis();
-        new TextView(context);
         webView.loadUrl(url);
         // Kept hidden until onPageFinished shows it, so the spinner sits on the white background
         // meanwhile.

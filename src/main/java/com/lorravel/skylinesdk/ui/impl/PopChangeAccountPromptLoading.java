@@ -100,8 +100,7 @@ public class PopChangeAccountPromptLoading implements OnDismissListener {
 		this.changeButtonClickListener = changeButtonClickListener;
 		this.autoCloseListener = autoCloseListener;
 		
-		TextView tv = new TextView(context);
-		createPopWindow(tv);
+		createPopWindow(new TextView(context));
 		
 		isChangeClicked = false;
 		// start() posts its first tick rather than running it, so the reset below still happens
@@ -251,7 +250,7 @@ public class PopChangeAccountPromptLoading implements OnDismissListener {
         linearLayoutChangeAccount.setOnClickListener(new OnClickListener()
 		{			
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{	
 				// Set before dismissing so the still-running timer's onFinish skips
 				// autoCloseListener. Only one of the two callbacks ever runs per show().
@@ -309,9 +308,9 @@ public class PopChangeAccountPromptLoading implements OnDismissListener {
 		LinearInterpolator lin = new LinearInterpolator();
         Animation am = new RotateAnimation(0, 360,Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
         am.setDuration(2000);
-        // -1 is Animation.INFINITE, so the spin lasts as long as the view; the linear interpolator
+        // Animation.INFINITE makes the spin last as long as the view; the linear interpolator
         // keeps the speed constant.
-        am.setRepeatCount(-1);
+        am.setRepeatCount(Animation.INFINITE);
         am.setInterpolator(lin);
         
         LayoutParams progressBarParams = new LayoutParams(iconWidth, iconHeight);

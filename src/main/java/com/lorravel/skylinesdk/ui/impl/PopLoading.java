@@ -94,8 +94,7 @@ public class PopLoading implements OnDismissListener {
 		hide();
 		this.msg = msg;
 		
-		TextView tv = new TextView(context);
-		createPopWindow(tv);		
+		createPopWindow(new TextView(context));		
 		
 	}
 	
@@ -182,7 +181,7 @@ public class PopLoading implements OnDismissListener {
 		LinearInterpolator lin = new LinearInterpolator();
         Animation am = new RotateAnimation(0, 360,Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
         am.setDuration(2000);
-        am.setRepeatCount(-1);
+        am.setRepeatCount(Animation.INFINITE);
         am.setInterpolator(lin);
         
         LayoutParams progressBarParams = new LayoutParams(iconWidth, iconHeight);

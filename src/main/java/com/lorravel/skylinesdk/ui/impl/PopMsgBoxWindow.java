@@ -83,8 +83,7 @@ public class PopMsgBoxWindow implements OnDismissListener
 		this.yesButtonCaption = yesButtonCaption;
 		this.noButtonCaption = noButtonCaption;
 	
-		TextView tv = new TextView(context);
-		createPopWindow(tv);
+		createPopWindow(new TextView(context));
 	}	
 	
 	public void hide()

@@ -76,8 +76,7 @@ public class PopWebViewWindow implements OnDismissListener {
 		// time.
 		startTime = System.currentTimeMillis();
 		// This TextView is only the anchor passed to showAtLocation.
-		TextView tv = new TextView(context);
-		createPopWindow(tv);
+		createPopWindow(new TextView(context));
 		webView.loadUrl(url);
 		// The WebView stays hidden until onPageFinished shows it, so only the progress bars are
 		// seen while loading.
@@ -93,9 +92,7 @@ public class PopWebViewWindow implements OnDismissListener {
 		mPopupWindow = new PopupWindow(windowView, this.designWidth, this.designHeight);
 		mPopupWindow.setFocusable(true);
 		mPopupWindow.setOutsideTouchable(true);
-		{
-			mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-		}
+		mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		// A background drawable is set so that outside touches and the back key can dismiss the
 		// popup.
 		mPopupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -79,7 +79,7 @@ public class SkyListTextView extends LinearLayout {
 	}
 
 	private void initViews(Context context) {
-		textView = textView(context);
+		textView = createTextView(context);
 		clearTextButton = createImageButton(context);
 		iconViewContainer = createIcon(context);
 		// Add order sets the left-to-right layout: icon, text, then the clear button.
@@ -92,7 +92,7 @@ public class SkyListTextView extends LinearLayout {
 
 	/** 新建文本框 */
 	@SuppressLint("NewApi")
-	private TextView textView(Context context) {
+	private TextView createTextView(Context context) {
 		textView = new TextView(context);
 		textView.setSingleLine(true);
 		textView.setEllipsize(TextUtils.TruncateAt.END);

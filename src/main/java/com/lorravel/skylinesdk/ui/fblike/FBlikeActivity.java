@@ -70,7 +70,7 @@ public class FBlikeActivity extends FragmentActivity implements View.OnClickList
                 if (!TextUtils.isEmpty(bannerEntity.getRedictUrl())) {
                     Uri uri = Uri.parse(bannerEntity.getRedictUrl());
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(uri);
                     startActivity(intent);
                 }
@@ -114,13 +114,13 @@ public class FBlikeActivity extends FragmentActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
 
-        int i = v.getId();
-        if (i == R.id.tv_info) {
+        int id = v.getId();
+        if (id == R.id.tv_info) {
             // If expurl is empty, the dialog falls back to the same SkyGameSDK value.
             FBlikeDialog fBlikeDialog = new FBlikeDialog.Builder(FBlikeActivity.this, fBpageEntitiy.getExpurl()).create();
             fBlikeDialog.show();
         }
-        if (i == R.id.btn_like) {
+        if (id == R.id.btn_like) {
             // Reported before the page opens, so "1" means the button was pressed, not that a like
             // happened.
             mSkyPageListener.onSuccess("1");//1表示like
@@ -133,11 +133,11 @@ public class FBlikeActivity extends FragmentActivity implements View.OnClickList
             // null.
             Uri uri = Uri.parse(fBpageEntitiy.getFBHomepageUrl());
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
             startActivity(intent);
         }
-        if (i == R.id.btn_share) {
+        if (id == R.id.btn_share) {
             CmdStatisticsEx cmdStatisticsEx = new CmdStatisticsEx();
             cmdStatisticsEx.doEvent("fb_share_click", null);
 
@@ -170,7 +170,7 @@ public class FBlikeActivity extends FragmentActivity implements View.OnClickList
             // Results come back through onActivityResult, which forwards to callbackManager.
             shareDialog.show(shareLinkContent, ShareDialog.Mode.AUTOMATIC);
         }
-        if (i == R.id.btn_invite) {
+        if (id == R.id.btn_invite) {
             CmdStatisticsEx cmdStatisticsEx = new CmdStatisticsEx();
             cmdStatisticsEx.doEvent("fb_invite_click", null);
 
@@ -179,12 +179,12 @@ public class FBlikeActivity extends FragmentActivity implements View.OnClickList
 
             Uri uri = Uri.parse(fBpageEntitiy.getInviteUrl());
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(uri);
             startActivity(intent);
 
         }
-        if (i == R.id.btn_exit) {
+        if (id == R.id.btn_exit) {
             // Exit is the only path that reports onCanceled. Back-button dismissal does not.
             mSkyPageListener.onCanceled();
             finish();

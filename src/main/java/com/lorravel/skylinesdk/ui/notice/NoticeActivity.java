@@ -45,7 +45,7 @@ public class NoticeActivity extends Activity {
 		screenwidth = SkyUiUtils.getScreenWidth(this);
 		screenheight = SkyUiUtils.getScreenHeight(this);
 
-		url = (String) getIntent().getStringExtra("url");
+		url = getIntent().getStringExtra("url");
 
 		// Must come before setContentView, or Android throws an AndroidRuntimeException.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);// 去掉标题栏
@@ -78,15 +78,15 @@ public class NoticeActivity extends Activity {
 	/**
 	 * 创建界面
 	 *
-	 * @param isscreenoriention
+	 * @param isPortrait
 	 *            是否是竖屏
 	 * @return
 	 */
-	private View createMyUi(boolean isscreenoriention) {
+	private View createMyUi(boolean isPortrait) {
 		// The two branches differ only in the top bar. Portrait splits it 7:1 between title and
 		// close icon, so on a 1080 px wide screen the icon gets 135 px. Landscape uses 11:1 plus a
 		// 4 * scale separator, and the weights share the width left after the separator.
-		if (isscreenoriention) {
+		if (isPortrait) {
 
 			LinearLayout linearLayout = new LinearLayout(this);
 			LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(
@@ -127,7 +127,7 @@ public class NoticeActivity extends Activity {
 			imageView.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (wView.canGoBack()) {
 						wView.goBack(); // goBack()表示返回WebView的上一页面
 					} else {
@@ -182,7 +182,7 @@ public class NoticeActivity extends Activity {
 
 			View middleView = new View(this);
 			LinearLayout.LayoutParams mview = new LinearLayout.LayoutParams(
-					(int) (4 * scale), (int) (LayoutParams.MATCH_PARENT));
+					(int) (4 * scale), LayoutParams.MATCH_PARENT);
 
 			middleView.setBackgroundColor(SkyUiUtils.Color_darkBlue);
 			middleView.setLayoutParams(mview);
@@ -202,7 +202,7 @@ public class NoticeActivity extends Activity {
 			imageView.setOnClickListener(new OnClickListener() {
 
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					if (wView.canGoBack()) {
 						wView.goBack(); // goBack()表示返回WebView的上一页面
 					} else {

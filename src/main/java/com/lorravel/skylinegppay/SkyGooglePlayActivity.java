@@ -187,16 +187,16 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 								// 消耗遗留的购买，使用与其他 billing 调用相同的 API 版本
 								billingservice.consumePurchase(3, packageName,
 										token);
-								showToTextView("漏单 第" + i);
+								log("漏单 第" + i);
 							} catch (Exception e) {
-								showToTextView("漏单出错 第" + i + " " + e);
+								log("漏单出错 第" + i + " " + e);
 							}
 						}
 					}
 				}
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
-				showToTextView("处理漏单取 ownedItems 出错 " + e1);
+				log("处理漏单取 ownedItems 出错 " + e1);
 			}
 			Bundle querySkus = new Bundle();
 			querySkus.putStringArrayList("ITEM_ID_LIST", skus);
@@ -289,7 +289,7 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		showToTextView("onActivityResult(" + requestCode + "," + resultCode + "," + data);
+		log("onActivityResult(" + requestCode + "," + resultCode + "," + data);
 		if (mHelper != null) {
 			// Pass on the activity result to the helper for handling
 			if (!mHelper.handleActivityResult(requestCode, resultCode, data)) {
@@ -298,7 +298,7 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 				// billing...
 				super.onActivityResult(requestCode, resultCode, data);
 			} else {
-				showToTextView("onActivityResult结果已被IABUtil处理.");
+				log("onActivityResult结果已被IABUtil处理.");
 				if (data != null) {
 					purchaseData = data.getStringExtra(RESPONSE_INAPP_PURCHASE_DATA);
 					dataSignature = data.getStringExtra(RESPONSE_INAPP_SIGNATURE);
@@ -330,13 +330,13 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 	IabHelper.OnConsumeFinishedListener mIniConsumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 		@Override
 		public void onConsumeFinished(Purchase purchase, IabResult result) {
-			showToTextView("消耗操作完成. 产品为: " + purchase + ", 结果: " + result);
+			log("消耗操作完成. 产品为: " + purchase + ", 结果: " + result);
 			if (result.isSuccess()) {
-				showToTextView("购买前旧产品消耗成功！");
+				log("购买前旧产品消耗成功！");
 				// 消耗成功后，开始另一个流程。 也就是，先消耗完 旧的，再去购买新的金币。否则无法购买
 				getPrice();
 			} else {
-				showToTextView("购买前旧产品消耗失败！");
+				log("购买前旧产品消耗失败！");
 				if (!isActivityFinish) {
 					new Handler().post(new Runnable() {
 						public void run() {
@@ -362,12 +362,12 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 	IabHelper.OnConsumeFinishedListener afterBuyConsumeFinishedListener = new IabHelper.OnConsumeFinishedListener() {
 		@Override
 		public void onConsumeFinished(Purchase purchase, IabResult result) {
-			showToTextView("afterBuy消耗操作完成. 产品为: " + purchase + ", 结果: " + result);
+			log("afterBuy消耗操作完成. 产品为: " + purchase + ", 结果: " + result);
 			if (result.isSuccess()) {
-				showToTextView("afterBuy消耗成功！");
+				log("afterBuy消耗成功！");
 				TRY_CS = 0;
 			} else {
-				showToTextView("afterBuy消耗失败！");
+				log("afterBuy消耗失败！");
 				TRY_CS += 1;
 				// 如果现在消耗失败了，还是可以继续尝试消耗，3次为限，防止死循环
 				if (TRY_CS <= 3) {
@@ -414,7 +414,7 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 		public void onIabPurchaseFinished(IabResult result, Purchase purchase) {
 			GLog.d("购买操作完成: " + result + ", 购买的产品: " + purchase);
 			int response = result.getResponse();
-			showToTextView("" + response);
+			log("" + response);
 			if (result.isFailure()) {
 
 				GLog.d("购买失败-->" + result.getMessage());
@@ -432,16 +432,16 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 
 				mGoogleOrderid = purchase.getOrderId();
 				purchaseToken = purchase.getToken();
-				showToTextView(purchase.getOriginalJson());
+				log(purchase.getOriginalJson());
 				GLog.d("上传支付结果到服务器mGoogleOrderid-->" + mGoogleOrderid);
 				// 消耗掉无需要用户管理的商品，比如金币。 消耗后，就会允许正常的购买下一次金币。
 				if (purchase.getSku().equals(mCurrentPorductId)) {
-					showToTextView("购买的产品是金币， 执行消耗操作。");
+					log("购买的产品是金币， 执行消耗操作。");
 					if (mHelper != null) {
 						mHelper.consumeAsync(purchase, afterBuyConsumeFinishedListener);
 					}
 				} else {
-					showToTextView("购买的产品类型，不需要执行消耗操作。");
+					log("购买的产品类型，不需要执行消耗操作。");
 				}
 				paySuccessAck(mCurrentPorductId, mSkyOrderid, mGoogleOrderid, purchaseToken);
 			}
@@ -458,7 +458,7 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 				break;
 			case MSG_BUY:
 				isBuySucced = false;
-				showToTextView("开始调 google 支付   " + mSkyOrderid + "," + mCurrentPorductId);
+				log("开始调 google 支付   " + mSkyOrderid + "," + mCurrentPorductId);
 				if (mHelper != null)
 					mHelper.launchPurchaseFlow(activity, mCurrentPorductId, RC_REQUEST,
 							mPurchaseFinishedListener, payload);
@@ -472,8 +472,8 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 		}
 	};
 
-	private void showToTextView(String string) {
-		GLog.d(string);
+	private void log(String text) {
+		GLog.d(text);
 	}
 
 	@Override
@@ -500,9 +500,6 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 		});
 	}
 
-	/**
-	 * 【完成】
-	 */
 	private void doFinish() {
 		GLog.d("google play支付完成");
 		isActivityFinish = true;
@@ -523,7 +520,7 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 	}
 
 	/**
-	 * 【完成】发送支付状态广播
+	 * 发送支付状态广播
 	 */
 	private void sendPayStateBroadcast(String type, String tips) {
 		Intent intent = new Intent();
@@ -542,7 +539,7 @@ public class SkyGooglePlayActivity extends Activity implements Loglisener {
 
 	@Override
 	public void logText(String logs) {
-		showToTextView(logs);
+		log(logs);
 	}
 
 	/**

@@ -29,6 +29,7 @@ import com.lorravel.skylinelib.ThirdLogin.ThirdUserInfo;
 import com.lorravel.skylinelib.listener.ButtonClickListener;
 import com.lorravel.skylinesdk.InnerStatistics;
 import com.lorravel.skylinesdk.SkyGameSDK;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.util.GLog;
 import com.lorravel.skylinesdk.util.SkyUiUtils;
 
@@ -109,7 +110,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
         // Sets the fields that createWebViewUrl reads, so it must run first. Other account types
         // leave them and windowsTitle empty.
         switch (accountType) {
-            case 3: {
+            case AccountType.google: {
                 // Google登录
                 windowsTitle = "google login";
                 GoogleKeys mGoogleKeys = new GoogleKeys(SkyGameSDK.SDKPRODUCTID);
@@ -122,7 +123,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
                 clearSessionCookie();
             }
             break;
-            case 4: {
+            case AccountType.facebook: {
                 // Facebook登录
                 windowsTitle = "facebook login";
                 FacebookKeys mFacebookKeys = new FacebookKeys(SkyGameSDK.SDKPRODUCTID);
@@ -163,14 +164,14 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
         // Stays empty for account types other than 3 and 4.
         String url = "";
         switch (accountType) {
-            case 3: {
+            case AccountType.google: {
                 // response_type=token makes the provider put the access token in the redirect to
                 // CALLBACKURL, which DialogWebViewClient intercepts.
                 url = "https://accounts.google.com/o/oauth2/auth?client_id=" + mAppid +
                         "&scope=" + scope + "%20profile& state=%2Fprofile&response_type=token&redirect_uri=" + CALLBACKURL;
             }
             break;
-            case 4: {
+            case AccountType.facebook: {
                 url = "https://www.facebook.com/dialog/oauth?client_id=" + mAppid + "&response_type=token&redirect_uri=" + CALLBACKURL + "&scope=" + scope;
             }
             break;
@@ -337,7 +338,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
     private void processMessage(String tips) {
 
         switch (accountType) {
-            case 3: {
+            case AccountType.google: {
                 try {
                     JSONObject values = new JSONObject(tips);
                     // The tokeninfo reply must contain user_id, or the JSONException ends the flow
@@ -359,7 +360,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
                 }
             }
             break;
-            case 4: {
+            case AccountType.facebook: {
                 try {
                     JSONObject values = new JSONObject(tips);
                     // The Facebook reply is used only when it has an email. Without one, no
@@ -479,7 +480,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             GLog.d("hks", accountType + " shouldOverrideUrlLoading  " + url);
             switch (accountType) {
-                case 3: {
+                case AccountType.google: {
                     int i = url.indexOf("#access_token=");
                     if (i != -1 && isCallbackUrl(url)) {
                         // The +1 skips '#', and the token is read from after the first '=' up to
@@ -505,7 +506,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
 
                 }
                 break;
-                case 4: {
+                case AccountType.facebook: {
                     // Matched without '#'. The +1 skips the 'a', but the first '=' still ends the
                     // name, so "access_token=abc&…" also gives "abc".
                     int i = url.indexOf("access_token=");
@@ -579,7 +580,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
         // thirdUserInfo here.
         GLog.d("hks", accountType + "  shouldPageStartUrl " + url);
         switch (accountType) {
-            case 3: {
+            case AccountType.google: {
                 int i = url.indexOf("#access_token=");
                 if (i != -1 && isCallbackUrl(url)) {
                     i = i + 1;
@@ -597,7 +598,7 @@ public class ActivityThirdLogin extends Activity implements ThirdLoginInterface,
                 }
             }
             break;
-            case 4: {
+            case AccountType.facebook: {
                 int i = url.indexOf("access_token=");
                 if (i != -1 && isCallbackUrl(url)) {
                     String access_token = url.substring(i + 1);

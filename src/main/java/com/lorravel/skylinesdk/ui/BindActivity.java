@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lorravel.skylinesdk.R;
 import com.lorravel.skylinesdk.SkyGameSDK;
+import com.lorravel.skylinesdk.protocol.command.BindType;
 import com.lorravel.skylinesdk.protocol.command.impl.CmdThirdBind;
 import com.lorravel.skylinesdk.util.SdkLanguage;
 import com.lorravel.skylinesdk.util.StringValues;
@@ -44,12 +45,12 @@ public class BindActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
          int id = v.getId();
          if (id == R.id.skybindgoogle) {
-             // The Google button passes 1 and Facebook passes 2. These differ from the codes
+             // The buttons pass BindType codes, which differ from the AccountType codes
              // LoginActivity uses for login.
-             CmdThirdBind.getInstance(skyGameSDK).doThirdBind(1);
+             CmdThirdBind.getInstance(skyGameSDK).doThirdBind(BindType.google);
              finish();
          } else if (id == R.id.skybindfacebook) {
-             CmdThirdBind.getInstance(skyGameSDK).doThirdBind(2);
+             CmdThirdBind.getInstance(skyGameSDK).doThirdBind(BindType.facebook);
              finish();
          } else if (id == R.id.bind_rl_cancel) {
              finish();

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.lorravel.skylinesdk.R;
 import com.lorravel.skylinesdk.SkyGameSDK;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.protocol.command.impl.CmdGuestLogin;
 import com.lorravel.skylinesdk.protocol.command.impl.CmdThirdLogin;
 import com.lorravel.skylinesdk.ui.impl.tw.ChangeAccoutDialog;
@@ -56,8 +57,8 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         if (id == R.id.skygoogle){
             // Uses SkyGameSDK.context rather than this activity, which finishes right after.
             CmdThirdLogin  login=  CmdThirdLogin.getInstance(SkyGameSDK.context,skyGameSDK);
-            // Google login passes 3 and Facebook passes 4, unlike the bind codes 1 and 2.
-            login.doThirdLogin(3);
+            // Login passes AccountType codes, unlike the BindType codes of binding.
+            login.doThirdLogin(AccountType.google);
             finish();
         }
         if (id ==R.id.rl_cancel){
@@ -65,7 +66,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
         }
         if (id == R.id.skyfacebook){
             CmdThirdLogin  login=  CmdThirdLogin.getInstance(SkyGameSDK.context,skyGameSDK);
-            login.doThirdLogin(4);
+            login.doThirdLogin(AccountType.facebook);
             finish();
         }
     }

@@ -11,6 +11,7 @@ import com.lorravel.skylinesdk.protocol.base.info.AccountHistoryInfo;
 import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.protocol.base.info.LastLoginAccount;
 import com.lorravel.skylinesdk.protocol.base.info.SdkInfo;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.ui.listener.MsgBoxListener;
 import com.lorravel.skylinesdk.ui.listener.OnLastLoginAccountDeletedListener;
 import com.lorravel.skylinesdk.util.GLog;
@@ -41,7 +42,7 @@ public class AccountListAdapter extends BaseAdapter {
             accountHistoryInfo.setAccountName(StringValues.UIaccountlogin[SdkLanguage.INDEX]);
             // Type -1 marks the non-account entry. getView hides its clear button, so it cannot be
             // deleted.
-            accountHistoryInfo.setAccountType(-1);
+            accountHistoryInfo.setAccountType(AccountType.unknow);
             accountList.add(accountHistoryInfo);
         }
     }
@@ -73,28 +74,28 @@ public class AccountListAdapter extends BaseAdapter {
         mTextView.setText(accountHistoryInfo.getAccountName());
         mTextView.setTag(accountHistoryInfo);
         // The login entry (-1) can't be deleted in any product.
-        if (accountHistoryInfo.getAccounttype() == -1) {
+        if (accountHistoryInfo.getAccounttype() == AccountType.unknow) {
             mTextView.hidClearTextButtonVisible();
         }
         // Icons are set only for the KR, TH and VI products; other products show the name alone.
         // Types 3 and 4 get their own icons, and any other real account gets the default logo.
         if (SkyGameSDK.SDKPRODUCTID == SdkInfo.KR) {
-            if (accountHistoryInfo.getAccounttype() == 3) {
+            if (accountHistoryInfo.getAccounttype() == AccountType.google) {
                 mTextView.setIcon(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "g.png"));
-            } else if (accountHistoryInfo.getAccounttype() == 4) {
+            } else if (accountHistoryInfo.getAccounttype() == AccountType.facebook) {
                 mTextView.setIcon(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "facebook.png"));
-            } else if (accountHistoryInfo.getAccounttype() == -1) {
+            } else if (accountHistoryInfo.getAccounttype() == AccountType.unknow) {
                 mTextView.hidClearTextButtonVisible();
             } else {
                 mTextView.setIcon(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "skylogo.png"));
             }
         }
         if (SkyGameSDK.SDKPRODUCTID == SdkInfo.TH || SkyGameSDK.SDKPRODUCTID == SdkInfo.VI) {
-            if (accountHistoryInfo.getAccounttype() == 3) {
+            if (accountHistoryInfo.getAccounttype() == AccountType.google) {
                 mTextView.setIcon(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "google+.png"));
-            } else if (accountHistoryInfo.getAccounttype() == 4) {
+            } else if (accountHistoryInfo.getAccounttype() == AccountType.facebook) {
                 mTextView.setIcon(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "facebook.png"));
-            } else if (accountHistoryInfo.getAccounttype() == -1) {
+            } else if (accountHistoryInfo.getAccounttype() == AccountType.unknow) {
                 mTextView.hidClearTextButtonVisible();
             } else {
                 mTextView.setIcon(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "skylogo.png"));

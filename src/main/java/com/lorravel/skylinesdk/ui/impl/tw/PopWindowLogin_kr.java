@@ -26,6 +26,7 @@ import com.lorravel.skylinesdk.protocol.base.info.AccountHistoryInfo;
 import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.protocol.base.info.DeviceInfo;
 import com.lorravel.skylinesdk.protocol.base.info.LastLoginAccount;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.ui.impl.AccountListAdapter;
 import com.lorravel.skylinesdk.ui.impl.ActivityWebViewWindow;
 import com.lorravel.skylinesdk.ui.impl.SkyListTextView;
@@ -816,13 +817,13 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 					// both together. Type 0 gets the bind button and prompt 1, and types 3 and 4
 					// get prompt 4. Any other type gets prompt 2 without a bound email and prompt
 					// 3 with one.
-					if (accountHistoryInfo.getAccounttype() == 0) {
+					if (accountHistoryInfo.getAccounttype() == AccountType.guest) {
 						showBoundButton();
 						currentPromptType = 1;
 						showBoundPromptText();
 					} else {
 						hideBoundButton();
-						if (accountHistoryInfo.getAccounttype() == 4 || accountHistoryInfo.getAccounttype() == 3) {
+						if (accountHistoryInfo.getAccounttype() == AccountType.facebook || accountHistoryInfo.getAccounttype() == AccountType.google) {
 							currentPromptType = 4;
 						} else {
 							if (accountHistoryInfo.getBoundEmail().isEmpty()) {
@@ -881,9 +882,9 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 	 */
 	private void setAccountIcon(int accountType) {
 
-		if (accountType == 3) {
+		if (accountType == AccountType.google) {
 			accountIconView.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "g.png"));
-		} else if (accountType == 4) {
+		} else if (accountType == AccountType.facebook) {
 			accountIconView.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "facebook.png"));
 		} else {
 			accountIconView.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath + "skylogo.png"));
@@ -899,17 +900,17 @@ public class PopWindowLogin_kr extends PopWindowsBase_tw implements WindowLoginI
 		GLog.d(accountHistoryInfo.getAccountName());
 		// A type of -1 is treated as having no last account: the bind button is hidden and only
 		// the line is shown.
-		if (accountHistoryInfo.getAccounttype() != -1) {
+		if (accountHistoryInfo.getAccounttype() != AccountType.unknow) {
 			try {
 				editAccountName.setText(accountHistoryInfo.getAccountName());
 				editAccountName.setTag(accountHistoryInfo);
-				if (accountHistoryInfo.getAccounttype() == 0) {
+				if (accountHistoryInfo.getAccounttype() == AccountType.guest) {
 					showBoundButton();
 					currentPromptType = 1;
 					showBoundPromptText();
 				} else {
 					hideBoundButton();
-					if (accountHistoryInfo.getAccounttype() == 4 || accountHistoryInfo.getAccounttype() == 3) {
+					if (accountHistoryInfo.getAccounttype() == AccountType.facebook || accountHistoryInfo.getAccounttype() == AccountType.google) {
 						currentPromptType = 4;
 					} else {
 						if (accountHistoryInfo.getBoundEmail().isEmpty()) {

@@ -22,6 +22,7 @@ import com.lorravel.skylinesdk.protocol.base.info.AccountHistoryInfo;
 import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.protocol.base.info.DeviceInfo;
 import com.lorravel.skylinesdk.protocol.base.info.LastLoginAccount;
+import com.lorravel.skylinesdk.protocol.command.AccountType;
 import com.lorravel.skylinesdk.ui.impl.AccountListAdapter;
 import com.lorravel.skylinesdk.ui.impl.ActivityWebViewWindow;
 import com.lorravel.skylinesdk.ui.impl.SkyListTextView;
@@ -552,14 +553,14 @@ public class PopWindowLogin_tw extends PopWindowsBase_tw implements WindowLoginI
 					// register buttons, 2 asks the user to bind an email, 3 means an email is
 					// already bound, and 4 is a third-party account with the bottom line only.
 					// showLastLoginAccount applies the same rules, so keep both in step.
-					if (accountHistoryInfo.getAccounttype()==0) {
+					if (accountHistoryInfo.getAccounttype()==AccountType.guest) {
 							showBoundButton();
 							currentPromptType=1;
 							showBoundPromptText();
 					}else{
 						hideBoundButton();
 						// 4: facebook, 3: google
-						if (accountHistoryInfo.getAccounttype() == 4 || accountHistoryInfo.getAccounttype() == 3) {
+						if (accountHistoryInfo.getAccounttype() == AccountType.facebook || accountHistoryInfo.getAccounttype() == AccountType.google) {
 							currentPromptType=4;							
 						}else{
 							if (accountHistoryInfo.getBoundEmail().isEmpty()) {
@@ -606,9 +607,9 @@ public class PopWindowLogin_tw extends PopWindowsBase_tw implements WindowLoginI
 	}
 	
 	private void setAccountIcon(int accountType) {
-		if (accountType==3) {
+		if (accountType==AccountType.google) {
 			accountIconView.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath+"google+.png"));
-		}else if(accountType==4){
+		}else if(accountType==AccountType.facebook){
 			accountIconView.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath+"facebook.png"));
 		}else{
 			accountIconView.setBackgroundDrawable(SkyUiUtils.getMyDrable(context, SkyUiUtils.SkyIconPath+"skylogo.png"));
@@ -622,17 +623,17 @@ public class PopWindowLogin_tw extends PopWindowsBase_tw implements WindowLoginI
 	private void showLastLoginAccount() {
 		AccountHistoryInfo accountHistoryInfo = LastLoginAccount.getAccountHistoryInfo();
 		GLog.d(accountHistoryInfo.getAccountName());
-		if (accountHistoryInfo.getAccounttype()!=-1) {
+		if (accountHistoryInfo.getAccounttype()!=AccountType.unknow) {
 			try {
 				editAccountName.setText(accountHistoryInfo.getAccountName());
 				editAccountName.setTag(accountHistoryInfo);
-				if (accountHistoryInfo.getAccounttype()==0) {
+				if (accountHistoryInfo.getAccounttype()==AccountType.guest) {
 					showBoundButton();
 					currentPromptType=1;
 					showBoundPromptText();
 				}else{
 					hideBoundButton();
-					if (accountHistoryInfo.getAccounttype() == 4 || accountHistoryInfo.getAccounttype() == 3) {
+					if (accountHistoryInfo.getAccounttype() == AccountType.facebook || accountHistoryInfo.getAccounttype() == AccountType.google) {
 						currentPromptType=4;							
 					}else{
 						if (accountHistoryInfo.getBoundEmail().isEmpty()) {

@@ -12,7 +12,10 @@ import com.lorravel.skylinesdk.protocol.base.info.AccountListHistory;
 import com.lorravel.skylinesdk.util.SdkLanguage;
 import com.lorravel.skylinesdk.util.StringValues;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -40,7 +43,10 @@ public class PlatformAccountTest extends DeviceTest {
         device.server.restart();
         device.command("init");
         assertEquals("status state=2 cur=0 last=100 err=\"\" params={autoLogin=false, " + INIT_PARAMS + "}", last());
-        assertEquals(Arrays.asList("/initialize {}", "/recommendgame {}", "/fbrecommend {}"), device.server.handled());
+        List<String> handled = new ArrayList<>(device.server.handled());
+        Collections.sort(handled.subList(1, handled.size()));
+        assertEquals("the end page and Facebook page requests may come in either order",
+                Arrays.asList("/initialize {}", "/fbrecommend {}", "/recommendgame {}"), handled);
         assertFalse("requests check their hosts on their own connections only",
                 HttpsURLConnection.getDefaultHostnameVerifier().getClass().getName().startsWith(HttpsDataRequest.class.getName()));
 
